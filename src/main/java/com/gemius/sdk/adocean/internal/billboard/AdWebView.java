@@ -1,0 +1,28 @@
+package com.gemius.sdk.adocean.internal.billboard;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+/**
+ * WebView that swallows move events and reports other touches to the banner.
+ */
+final class AdWebView extends WebView {
+    final BillboardAdBanner banner;
+
+    AdWebView(BillboardAdBanner version, Context context) {
+        super(context);
+        banner = version;
+    }
+
+    public final boolean onTouchEvent(MotionEvent motionevent) {
+        // Action 2 is MotionEvent.ACTION_MOVE. Moves are consumed here and never reach the
+        // WebView.
+        if (motionevent.getAction() == 2) {
+            return true;
+        }
+        // Every other action notifies the banner before the WebView handles it.
+        BillboardAdBanner.access$3700(banner);
+        return super.onTouchEvent(motionevent);
+    }
+}

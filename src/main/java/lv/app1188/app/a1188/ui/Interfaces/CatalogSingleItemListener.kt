@@ -1,0 +1,7 @@
+package lv.app1188.app.a1188.ui.Interfaces
+
+import lv.app1188.app.a1188.app.server.models.Item
+
+interface CatalogSingleItemListener{
+    fun onClick(item: Item)
+}

@@ -1,0 +1,23 @@
+package lv.app1188.app.a1188.utils.custom.animation
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import lv.app1188.app.a1188.utils.animation.springylib.springyRecyclerView.SpringyAdapterAnimationType
+import lv.app1188.app.a1188.utils.animation.springylib.springyRecyclerView.SpringyAdapterAnimator
+
+class AnimationHelpers {
+
+    companion object {
+        /**
+         * Builds a new animator for every call and sets the item view to slide in from the bottom.
+         * Tension and fraction are then added as its spring config.
+         */
+        fun addAnimation(rw: RecyclerView, itemView: View, tension: Int, fraction: Int) {
+            val springyAdapterAnimator = SpringyAdapterAnimator(rw)
+            springyAdapterAnimator.onSpringItemCreate(itemView)
+            springyAdapterAnimator.setSpringAnimationType(SpringyAdapterAnimationType.SLIDE_FROM_BOTTOM)
+            springyAdapterAnimator.addConfig(tension, fraction)
+        }
+
+    }
+}
