@@ -8,7 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
-    private const val BASE_URL = "https://api.directory.example/v3/"
+    // A setting, read once: runs and tests point it at the replacement server.
+    private val BASE_URL = System.getProperty("lv.app1188.rest.url", "https://api.directory.example/v3/")
 
     /**
      * Each read of service builds a new OkHttpClient and Retrofit instance, so keep the returned

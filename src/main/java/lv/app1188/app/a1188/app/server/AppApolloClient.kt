@@ -42,5 +42,6 @@ object AppApolloClient  {
             .build()
     }
 
-    private const val BASE_URL = "https://api.directory.example/v4/graphql"
+    // A setting, read once: runs and tests point it at the replacement server.
+    private val BASE_URL = System.getProperty("lv.app1188.graphql.url", "https://api.directory.example/v4/graphql")
 }

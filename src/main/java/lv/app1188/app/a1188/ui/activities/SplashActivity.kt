@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
 
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            callActivity(this,MainActivity::class.java)
+            callActivity(MainActivity::class.java)
             finish()
         }
 

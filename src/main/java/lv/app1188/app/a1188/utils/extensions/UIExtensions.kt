@@ -111,7 +111,7 @@ fun ImageView.tint(@ColorRes color: Int) = setColorFilter(ContextCompat.getColor
 fun MapView.initMapViewAsync(callback: OnMapReadyCallback) = getMapAsync { googleMap ->
     googleMap.uiSettings.isScrollGesturesEnabled = true
     // Gestures are set before the callback runs, so the callback can still change them.
-    googleMap.uiSettings.isAllGesturesEnabled = true
+    googleMap.uiSettings.setAllGesturesEnabled(true)
     callback.onMap(googleMap)
 }
 

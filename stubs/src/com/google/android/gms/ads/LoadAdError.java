@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' LoadAdError (the ad SDK is not served here).
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) { this.message = message; }
+
+    public String getMessage() { return message; }
+}
