@@ -30,7 +30,7 @@ object AnalyticsHelper {
             screenViewBuilder.setCustomDimension(hitDimensions.keyAt(i), hitDimensions.valueAt(i))
         }
         tracker?.let {
-            it.screenName = screenName
+            it.setScreenName(screenName)
             it.send(screenViewBuilder.build())
         }
     }

@@ -1,0 +1,5 @@
+package lv.app1188.app.a1188.utils.genericadapter
+
+interface OnEntityClickListener<T> {
+    fun onItemClicked(item: T)
+}
