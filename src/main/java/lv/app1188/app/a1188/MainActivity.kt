@@ -6,8 +6,12 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import lv.app1188.app.a1188.ui.activities.CatalogSearchViewActivity
+import lv.app1188.app.a1188.ui.activities.FavoritesActivity
+import lv.app1188.app.a1188.ui.fragments.MenuCatalogFragment
 import lv.app1188.app.a1188.utils.AdHelper
 import lv.app1188.app.a1188.utils.LanguageHelper
+import lv.app1188.app.a1188.utils.extensions.callActivity
 import lv.app1188.app.a1188.utils.extensions.changeFragment
 import lv.app1188.app.a1188.utils.extensions.setActiveMenuPosition
 
@@ -33,6 +37,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun tabFragment(menuId: Int): Fragment? = when (menuId) {
+        R.id.catalog -> MenuCatalogFragment()
         else -> null
     }
 
@@ -41,6 +46,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return super.onOptionsItemSelected(item)
+        when (item.itemId) {
+            R.id.action_search -> callActivity(CatalogSearchViewActivity::class.java)
+            R.id.action_favorites -> FavoritesActivity.newInstance(this)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 }

@@ -2,9 +2,11 @@ package lv.app1188.app.a1188
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import lv.app1188.app.a1188.ui.activities.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (see README): launches the app as the launcher would, against the replacement
@@ -28,7 +31,10 @@ class StartApp {
         startReplacementServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        waitUntil { true }
+        val grid = main.findViewById<RecyclerView>(R.id.categoriesList)
+        waitUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        // Lets the items' spring animation settle: it runs on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val root = main.window.decorView
         println("Main screen: " + texts(root).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

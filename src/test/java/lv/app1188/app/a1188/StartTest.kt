@@ -17,6 +17,7 @@ class StartTest {
 
     @Test
     fun launcherOpensTheMainScreenWithItsFourTabs() {
+        startReplacementServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

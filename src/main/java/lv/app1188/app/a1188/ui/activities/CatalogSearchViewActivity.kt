@@ -60,7 +60,7 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
     lateinit var whereField: EditText
     var selectedLocation: LatLng = MapHelpers.riga()
     var isMyLocation = true
-    var myLocationText: Editable = "".toEditable()
+    var myLocationText: Editable = toEditable("")
 
     override fun attachBaseContext(base: Context) {
         // The locale is applied to the base context so strings resolve in the chosen language.
@@ -74,7 +74,7 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
         setContentView(view)
         // Read after attachBaseContext so the label matches the active language; it is compared
         // against the field text later.
-        myLocationText = baseContext.getString(R.string.catalog_my_location).toEditable()
+        myLocationText = toEditable(baseContext.getString(R.string.catalog_my_location))
 
         val collapsingToolbar: CollapsingToolbarLayout = binding.appBarLayout.collapsingToolbar
 
@@ -130,7 +130,7 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
         binding.appBarLayout.topBar.etNavigation.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 if (isMyLocation) {
-                    binding.appBarLayout.topBar.etNavigation.setText("".toEditable())
+                    binding.appBarLayout.topBar.etNavigation.setText(toEditable(""))
                     isMyLocation = false
                 } else if (binding.appBarLayout.topBar.etNavigation.text.isNullOrBlank()) {
                     locationCallback = this@CatalogSearchViewActivity.getLocationOneTime(object :
@@ -191,7 +191,7 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
     fun openCatalogTabSearchActivity() {
         // A chosen city id or the "my location" label opens results at once. Free text is first
         // resolved through the city lookup.
-        if (binding.appBarLayout.topBar.etNavigation.text == myLocationText || selectedVzd != null) {
+        if (binding.appBarLayout.topBar.etNavigation.text.toString() == myLocationText.toString() || selectedVzd != null) {
             CatalogTabsActivity.newInstance(this, whatField.text.toString(), selectedLocation, selectedVzd)
         } else {
             binding.appBarLayout.topBar.progressBar.visible()

@@ -62,7 +62,7 @@ class CatalogTabsActivity : AppCompatActivity() {
             latLong = intent.extras!!.getParcelable<Parcelable>("LOCATION") as LatLng
         }
 
-        setActionBar(this, baseContext.getString(R.string.catalog_results), true)
+        setActionBar(baseContext.getString(R.string.catalog_results), true)
 
         setupAdapter()
 
@@ -147,7 +147,7 @@ class CatalogTabsActivity : AppCompatActivity() {
     }
 
     fun showMissingPermissionSnack() {
-        snack(this, viewPager,
+        snack(viewPager,
             baseContext.getString(R.string.catalog_permission_snack),
             20000) {
             setAction("Ok") { }
@@ -161,7 +161,7 @@ class CatalogTabsActivity : AppCompatActivity() {
             showMissingPermissionSnack()
         } else {
             // The returned callback is stored so onPause can stop these same updates.
-            locationCallback = getLocationUpdates(this, 5000, 0.01, object: LocationListenerCallback {
+            locationCallback = getLocationUpdates(5000, 0.01, object: LocationListenerCallback {
                 override fun onPermissionMissing() {
                     showMissingPermissionSnack()
                 }
@@ -179,7 +179,7 @@ class CatalogTabsActivity : AppCompatActivity() {
         // Null when location was disabled at the first onResume, in which case no updates were
         // started.
         if (locationCallback != null) {
-            stopLocationUpdates(this, locationCallback!!)
+            stopLocationUpdates(locationCallback!!)
         }
     }
 

@@ -171,7 +171,7 @@ class CompanyProfileActivity: AppCompatActivity() {
 
 
         val mActionBarTitle = baseContext.getString(R.string.catalog_results)
-        setActionBar(this, mActionBarTitle, true)
+        setActionBar(mActionBarTitle, true)
 
         rwWorkingHours.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
@@ -205,8 +205,7 @@ class CompanyProfileActivity: AppCompatActivity() {
 
         // The map loads asynchronously. googleMap is assigned only inside this callback, which
         // first centres the camera on Riga at zoom 11.
-        initMapViewAsync(
-            mMapView,
+        mMapView.initMapViewAsync(
             object : OnMapReadyCallback {
                 override fun onMap(map: GoogleMap) {
                     googleMap = map
@@ -231,8 +230,7 @@ class CompanyProfileActivity: AppCompatActivity() {
 
                         // Asks for a single position fix and keeps the returned callback so
                         // updates can be stopped once the distance is shown.
-                        locationCallback = getLocationOneTime(
-                            this@CompanyProfileActivity,
+                        locationCallback = this@CompanyProfileActivity.getLocationOneTime(
                             object : LocationListenerCallback {
                                 override fun onLocation(location: LatLng) {
                                     val location1 = Location("")
@@ -263,7 +261,7 @@ class CompanyProfileActivity: AppCompatActivity() {
 
                                     // Stops updates after the first fix, so the distance is not
                                     // refreshed while the page is open.
-                                    locationCallback?.let { stopLocationUpdates(this@CompanyProfileActivity, it) }
+                                    locationCallback?.let { this@CompanyProfileActivity.stopLocationUpdates(it) }
                                 }
                             }
                         )

@@ -36,7 +36,7 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
      */
     override fun LastItemDeleted() {
         setContentView(R.layout.activity_favorites_no_data)
-        setActionBar(this, baseContext.getString(R.string.favorites_title), true)
+        setActionBar(baseContext.getString(R.string.favorites_title), true)
 
     }
 
@@ -66,7 +66,7 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
             setContentView(R.layout.activity_favorites_no_data)
         }
 
-        setActionBar(this, baseContext.getString(R.string.favorites_title), true)
+        setActionBar(baseContext.getString(R.string.favorites_title), true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -101,7 +101,7 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
                 val bIcon = cursor.getString(cursor.getColumnIndex("icon"))
                 val coordinates = Coordinates(bLat, bLon)
                 // Columns not stored in the favorites table are passed as null to Item.
-                val item = Item(mID!!, bName!!, null, bAddress, null, coordinates, null, null, null, null, null , bIcon, 2004, null)
+                val item = Item(mID!!, bName!!, null, bAddress, null, coordinates, null, null, null, null, null , bIcon)
                 list.add(item)
             }
         }

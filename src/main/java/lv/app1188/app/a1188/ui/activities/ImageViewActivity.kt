@@ -33,7 +33,7 @@ class ImageViewActivity : AppCompatActivity() {
         cViewPager.adapter = ImagePagerAdapter(imageList)
         cViewPager.currentItem = selectedIndex
 
-        setActionBar(this,baseContext.getString(R.string.catalog_photos),true)
+        setActionBar(baseContext.getString(R.string.catalog_photos),true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -22,7 +22,7 @@ import lv.app1188.app.a1188.utils.genericadapter.GenericRecyclerViewAdapter
 import lv.app1188.app.a1188.utils.genericadapter.OnEntityClickListener
 import android.view.View
 
-class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEntityClickListener<Item>) : GenericRecyclerViewAdapter<Item, CatalogSingleTabAdapter.ItemViewHolder>(context,listener) {
+class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEntityClickListener<Item>) : GenericRecyclerViewAdapter<Item, OnEntityClickListener<Item>, CatalogSingleTabAdapter.ItemViewHolder>(context,listener) {
     private var mDataSet: List<Item>? = null
     var
             mContext: Context = context

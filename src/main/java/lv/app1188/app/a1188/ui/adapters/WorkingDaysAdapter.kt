@@ -23,7 +23,7 @@ class WorkingDaysAdapter(
     context: Context,
     rw: RecyclerView,
     listener: OnEntityClickListener<Day>
-) : GenericRecyclerViewAdapter(context, listener) {
+) : GenericRecyclerViewAdapter<Day, OnEntityClickListener<Day>, WorkingDaysAdapter.ItemViewHolder>(context, listener) {
 
     private var mRecyclerView: RecyclerView? = rw
     private var mContext: Context = context

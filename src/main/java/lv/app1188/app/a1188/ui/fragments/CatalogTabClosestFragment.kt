@@ -89,24 +89,26 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
                 // Riga is the fallback marker from onCreateView, so a device fix is requested only
                 // when the activity supplied no location of its own.
                 if (mLastKnowLocation == null || mLastKnowLocation == MapHelpers.riga()) {
-                    locationCallback = getLocationOneTime(requireActivity(), object : LocationListenerCallback {
+                    locationCallback = requireActivity().getLocationOneTime(object : LocationListenerCallback {
                         override fun onLocation(data: LatLng) {
 
                             makeRequest(data)
                             // The fix is stored so later paging requests reuse it.
                             mLastKnowLocation = data
                             // Only one fix is needed, so updates stop after the first one arrives.
-                            if (locationCallback != null && activity != null) stopLocationUpdates(activity!!, locationCallback!!)
+                            if (locationCallback != null && activity != null) activity!!.stopLocationUpdates(locationCallback!!)
                         }
 
                         override fun onPermissionMissing() {
                             mLastKnowLocation = MapHelpers.riga()
                             makeRequest(mLastKnowLocation!!) // Make default location to Riga if permissions not granted
 
-                            if (locationCallback != null && activity != null) stopLocationUpdates(activity!!, locationCallback!!)
+                            if (locationCallback != null && activity != null) activity!!.stopLocationUpdates(locationCallback!!)
                         }
                     })
 
+                } else {
+                    makeRequest(mLastKnowLocation!!)
                 }
             } else { // If device location not enabled
                 mLastKnowLocation = MapHelpers.riga() // Make default location to Riga if location off
@@ -132,7 +134,7 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
             // The response may arrive after onDestroyView has cleared the binding, so the view is
             // touched only if it still exists.
             _binding?.let {
-                visible(it.progressBar.root)
+                it.progressBar.root.visible()
             }
 
             getCategoryItemList("7", categoryId, whatSearch,
@@ -142,7 +144,7 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
                     listViewAdapter.addAll(data.items)
 
                     _binding?.let {
-                        gone(it.progressBar.root)
+                        it.progressBar.root.gone()
                     }
                 }
 

@@ -59,7 +59,7 @@ class CatalogTabMapFragment : Fragment() {
         _binding = FragmentCatalogTabMapBinding.inflate(inflater, container, false)
         categoryId = (activity as CatalogTabsActivity).getCategoryID()
         whatSearch = (activity as CatalogTabsActivity).getWhatSearch()
-        myCurrentLocation = (activity as CatalogTabsActivity).location
+        myCurrentLocation = (activity as CatalogTabsActivity).getLocation()
         vzdId = (activity as CatalogTabsActivity).getVzdID()
 
         mMapView = binding.mapView.map
@@ -69,7 +69,7 @@ class CatalogTabMapFragment : Fragment() {
         // Runs on the main thread because it touches views and starts location requests.
         GlobalScope.launch(Dispatchers.Main) {
             _binding?.progressBar?.root?.visible()
-            if (context!!.isLocationEnabled()) {
+            if (isLocationEnabled(context!!)) {
                 if (myCurrentLocation == null) {
                     locationCallback =
                         requireActivity().getLocationOneTime(object : LocationListenerCallback {
@@ -101,12 +101,12 @@ class CatalogTabMapFragment : Fragment() {
 
     fun makeRequest(location: LatLng) {
         getCategoryItemList(
-            requestType = "7",
+            sorting = "7",
             categoryId = categoryId,
-            whatSearch = whatSearch,
-            location = location,
+            what = whatSearch,
+            latLng = location,
             page = 1,
-            vzdID = vzdId,
+            selectedVzd = vzdId,
             object : GetCategoriesItemCallback {
                 override fun onSuccess(items: Items) {
                     // The response may arrive after onDestroyView. A null binding means there is
@@ -163,7 +163,7 @@ class CatalogTabMapFragment : Fragment() {
             return
         }
 
-        initMapViewAsync(mMapView, object : OnMapReadyCallback {
+        mMapView.initMapViewAsync(object : OnMapReadyCallback {
 
             override fun onMap(map: GoogleMap) {
                 mMap = map

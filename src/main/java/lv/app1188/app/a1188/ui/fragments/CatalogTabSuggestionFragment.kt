@@ -69,9 +69,9 @@ class CatalogTabSuggestionFragment : Fragment(), OnEntityClickListener<Item> {
 
         // The host must be CatalogTabsActivity, or this cast throws.
         categoryId = (activity as CatalogTabsActivity).getCategoryID()
-        whatSearch = (activity as CatalogTabsActivity).whatSearch
-        mLastKnowLocation = (activity as CatalogTabsActivity).location
-        vzdId = (activity as CatalogTabsActivity).vzdID
+        whatSearch = (activity as CatalogTabsActivity).getWhatSearch()
+        mLastKnowLocation = (activity as CatalogTabsActivity).getLocation()
+        vzdId = (activity as CatalogTabsActivity).getVzdID()
 
         binding.categoriesList.layoutManager = LinearLayoutManager(context)
         if (categoryId.isEmpty())
@@ -102,17 +102,17 @@ class CatalogTabSuggestionFragment : Fragment(), OnEntityClickListener<Item> {
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 mLastKnowLocation = MapHelpers.riga()
             }
-            if (context!!.isLocationEnabled()) {
+            if (isLocationEnabled(context!!)) {
                 if (mLastKnowLocation == null) {
                     // The listener fires once: it loads page 1 and then stops updates. The
                     // activity check is needed because requireActivity throws once the fragment is
                     // detached.
-                    locationCallback = getLocationOneTime(requireActivity(), object : LocationListenerCallback {
+                    locationCallback = requireActivity().getLocationOneTime(object : LocationListenerCallback {
                         override fun onLocation(data: LatLng) {
                             makeRequest(data)
                             mLastKnowLocation = data
                             if (locationCallback != null && activity != null)
-                                stopLocationUpdates(requireActivity(), locationCallback!!)
+                                requireActivity().stopLocationUpdates(locationCallback!!)
                         }
                     })
                 } else {

@@ -137,7 +137,7 @@ fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, 
         }
 
         return mLocationCallback
-    } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
+    } else if (!PermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
         println("user denied access")
         val mLocationCallback: LocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {

@@ -23,8 +23,8 @@ fun getCategoriesList(callback: GetCategoriesListCallback) {
         ?.subscribeOn(Schedulers.computation())
         ?.unsubscribeOn(Schedulers.computation())
         ?.observeOn(AndroidSchedulers.mainThread())
-        ?.subscribe( { items: MutableList<Categories> ->
-            val list = mutableListOf<Categories>()
+        ?.subscribe( { items: List<Categories> ->
+            val list = arrayListOf<Categories>()
             (items as ArrayList<Categories>).forEach {
 
                 // A category is kept only if it has a title and a non-blank icon, is active, not
@@ -68,13 +68,13 @@ fun getCategoryItemList(sorting: String, categoryId: String, what: String, latLn
     ApiClient.service?.getCategoryItem(
         lang = "lv",
         sorting = sorting,
-        id = categoryId,
+        categoryId = categoryId,
         what = what,
         lat = latLng.latitude,
         lng = latLng.longitude,
         page = page,
-        limit = 15,
-        organization = selectedVzd
+        pageSize = 15,
+        vzd = selectedVzd
     )
         ?.subscribeOn(Schedulers.computation())
         ?.unsubscribeOn(Schedulers.computation())
