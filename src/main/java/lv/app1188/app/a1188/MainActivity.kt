@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import lv.app1188.app.a1188.ui.activities.CatalogSearchViewActivity
 import lv.app1188.app.a1188.ui.activities.FavoritesActivity
 import lv.app1188.app.a1188.ui.fragments.MenuCatalogFragment
+import lv.app1188.app.a1188.ui.fragments.MenuTransportFragment
 import lv.app1188.app.a1188.utils.AdHelper
 import lv.app1188.app.a1188.utils.LanguageHelper
 import lv.app1188.app.a1188.utils.extensions.callActivity
@@ -38,6 +39,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun tabFragment(menuId: Int): Fragment? = when (menuId) {
         R.id.catalog -> MenuCatalogFragment()
+        R.id.transport -> MenuTransportFragment()
         else -> null
     }
 

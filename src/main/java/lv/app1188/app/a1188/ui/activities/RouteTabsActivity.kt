@@ -93,7 +93,7 @@ class RouteTabsActivity : AppCompatActivity(), RouteStopsAdapterListener, ItemCl
 
         // region Get intent data
         transportType = getTransportType(intent.getIntExtra(TRANSPORT_TYPE_ID, 4))
-        setActionBar(this, getString(transportType.title), true)
+        setActionBar(getString(transportType.title), true)
 
         // A missing extra leaves -1, which is still sent as the route query ID.
         routeId = intent.getIntExtra(ROUTE_ID, -1)

@@ -39,35 +39,35 @@ class RouteTabsAdapter(fm: FragmentManager, val context: Context, private val ro
          return when (position) {
  
              PageTypes.STOPS_TYPE.value -> {
-                 routeStopsFragment.setTransportType(transportType)
-                 routeStopsFragment.setRouteNumber(routeNumber)
+                 routeStopsFragment.transportType = transportType
+                 routeStopsFragment.routeNumber = routeNumber
                  // context must be a RouteTabsActivity, or this cast throws.
-                 routeStopsFragment.setListener(context as RouteTabsActivity)
+                 routeStopsFragment.listener = context as RouteTabsActivity
                  routeStopsFragment
              }
              PageTypes.TIMES_TYPE.value -> {
-                 routeTimesFragment.setTransportType(transportType)
-                 routeTimesFragment.setListener(timeListener)
+                 routeTimesFragment.transportType = transportType
+                 routeTimesFragment.listener = timeListener
                  routeTimesFragment
              }
              else -> {
-                 routeMapsFragment.setTransportType(transportType)
+                 routeMapsFragment.transportType = transportType
                  routeMapsFragment
              }
          }
      }
 
     fun setAllDirection(allDirections: List<TransportCityRouteQuery.Direction>) {
-        routeStopsFragment.setAllDirections(allDirections)
+        routeStopsFragment.allDirections = allDirections
     }
 
     /**
      * A chosen stop updates only the times and map tabs.
      */
     fun setSelectedStop(stop: TransportDirectionDetailed.Stop) {
-        routeTimesFragment.setSelectedStop(stop)
+        routeTimesFragment.selectedStop = stop
         routeTimesFragment.reloadList(null)
-        routeMapsFragment.setSelectedStop(stop)
+        routeMapsFragment.selectedStop = stop
         routeMapsFragment.reloadMap(null)
     }
 

@@ -47,7 +47,7 @@ class RouteTimeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                holder.transportTypeIcon.background = context.getDrawable(transportType.getIcon())
+                holder.transportTypeIcon.background = context.getDrawable(transportType.icon)
                 selectedStop?.let {
                     holder.titleTextView.text = it.title()
                 }

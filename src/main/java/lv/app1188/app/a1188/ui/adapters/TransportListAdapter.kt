@@ -24,7 +24,7 @@ class TransportListAdapter(
     context: Context,
     rw: RecyclerView,
     listener: OnTransportTypeSelectedListener<TransportType>
-) : GenericRecyclerViewAdapter(context, listener) {
+) : GenericRecyclerViewAdapter<TransportType, OnTransportTypeSelectedListener<TransportType>, TransportListAdapter.ItemViewHolder>(context, listener) {
 
     private var mRecyclerView: RecyclerView? = rw
     var mContext: Context = context
@@ -35,7 +35,7 @@ class TransportListAdapter(
             .inflate(R.layout.item_transport_type, parent, false)
 
         // This runs once per created view, not per bind, so a recycled row is not animated again.
-        AnimationHelpers.addAnimation(mRecyclerView, view, 85, 15)
+        AnimationHelpers.addAnimation(mRecyclerView!!, view, 85, 15)
         // The cast relies on the constructor only accepting a listener of this type.
         return ItemViewHolder(view, listener!! as OnTransportTypeSelectedListener<TransportType>)
     }

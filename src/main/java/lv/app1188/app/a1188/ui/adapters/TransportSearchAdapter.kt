@@ -21,7 +21,7 @@ import lv.app1188.app.a1188.utils.genericadapter.GenericRecyclerViewAdapter
  * Lists autocomplete results, reusing the transport type row layout with an added subtitle.
  */
 class TransportSearchAdapter(context: Context, recyclerView: RecyclerView, listener: OnAutocompleteClickListener<TransportAutocomplete>) :
-    GenericRecyclerViewAdapter(context, listener) {
+    GenericRecyclerViewAdapter<TransportAutocomplete, OnAutocompleteClickListener<TransportAutocomplete>, TransportSearchAdapter.ItemViewHolder>(context, listener) {
 
     var mContext: Context = context
     private var mRecyclerView: RecyclerView? = recyclerView
@@ -33,7 +33,7 @@ class TransportSearchAdapter(context: Context, recyclerView: RecyclerView, liste
                 .inflate(R.layout.item_transport_type, parent, false)
 
         // This runs once per created view, so rebinding a recycled row does not animate it.
-        AnimationHelpers.addAnimation(mRecyclerView, view, 85, 15)
+        AnimationHelpers.addAnimation(mRecyclerView!!, view, 85, 15)
         // The cast relies on the constructor only accepting a listener of this type.
         return ItemViewHolder(view, listener!! as OnAutocompleteClickListener<TransportAutocomplete>)
     }

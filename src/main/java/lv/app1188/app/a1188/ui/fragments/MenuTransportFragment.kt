@@ -319,7 +319,7 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         if (fromTransportAutocomplete != null && toTransportAutocomplete != null) {
             hideKeyboard()
             loadSearchResultFragment()
-            setActionBar(activity as MainActivity, getString(R.string.title_trafic), true)
+            (activity as MainActivity).setActionBar(getString(R.string.title_trafic), true)
         }
     }
 
@@ -505,7 +505,7 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
     override fun onTransportTypeSelected(item: TransportType) {
         selectedTransportType = item
         loadTransportTypeFragment()
-        setActionBar(activity as MainActivity, activity!!.getString(item.title), true)
+        (activity as MainActivity).setActionBar(activity!!.getString(item.title), true)
     }
 
     /**

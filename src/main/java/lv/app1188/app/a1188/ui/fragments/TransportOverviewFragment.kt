@@ -40,9 +40,9 @@ class TransportOverviewFragment : Fragment(), TransportDatePagerListener {
         val fromId = arguments?.getInt(FROM_ID_EXTRA)
         val toId = arguments?.getInt(TO_ID_EXTRA)
         transitId = arguments?.getInt(TRANSIT_TYPE)
-        // A missing START_POSITION opens the first page.
+        // A missing START_POSITION opens the first page; a missing SELECTED_ROUTE is -1, no route.
         val position = arguments?.getInt(START_POSITION, 0)
-        val routeId = arguments?.getInt(SELECTED_ROUTE)
+        val routeId = arguments?.getInt(SELECTED_ROUTE, -1)
 
         viewPager = view.findViewById(R.id.viewPager)
         mPagerAdapter =

@@ -143,7 +143,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
         } else {
             if (position == 5)
                 rightButton.isEnabled = false
-            datePickerTitle.text = DateUtil.monthDayDateFormat.format(getDateForPosition(position))
+            datePickerTitle.text = DateUtil.getMonthDayDateFormat().format(getDateForPosition(position))
         }
     }
 
@@ -179,7 +179,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
                 TransitType.TRAIN.transitId,
                 mFromId.toString(),
                 mToId.toString(),
-                DateUtil.parseDateFormat.format(date),
+                DateUtil.getParseDateFormat().format(date),
                 object : GetTransportScheduleCallback {
                     override fun onSuccess(items: List<TransportSchedule>) {
 
@@ -238,7 +238,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
                 TransitType.BUS.transitId,
                 mFromId.toString(),
                 mToId.toString(),
-                DateUtil.parseDateFormat.format(date),
+                DateUtil.getParseDateFormat().format(date),
                 object : GetTransportScheduleCallback {
                     override fun onSuccess(items: List<TransportSchedule>) {
 
@@ -294,7 +294,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
                 TransitType.TRAIN.transitId,
                 mFromId.toString(),
                 mToId.toString(),
-                DateUtil.parseDateFormat.format(date),
+                DateUtil.getParseDateFormat().format(date),
                 object : GetTransportScheduleCallback {
                     override fun onSuccess(items: List<TransportSchedule>) {
                         val trainItems = items
@@ -304,7 +304,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
                                 TransitType.BUS.transitId,
                                 mFromId.toString(),
                                 mToId.toString(),
-                                DateUtil.parseDateFormat.format(date),
+                                DateUtil.getParseDateFormat().format(date),
                                 object : GetTransportScheduleCallback {
                                     override fun onSuccess(items: List<TransportSchedule>) {
                                         // Both lists are trimmed only after both responses have
@@ -397,7 +397,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
         val toId = item.toId.toString()
         // The ticket query uses the chosen item's own endpoints and date, not the fragment's
         // search ids.
-        val date = DateUtil.parseDateFormat.format(item.date)
+        val date = DateUtil.getParseDateFormat().format(item.date)
 
         getTicket(provider, fromId, toId, date, object : GetTicketCallback {
 

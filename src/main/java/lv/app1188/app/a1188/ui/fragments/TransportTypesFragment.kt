@@ -50,7 +50,7 @@ class TransportTypesFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        setActionBar(activity as MainActivity, getString(R.string.title_trafic), false)
+        (activity as MainActivity).setActionBar(getString(R.string.title_trafic), false)
     }
 
     private fun getListOfTransports() {

@@ -95,6 +95,8 @@ fun View.invisible() { visibility = View.INVISIBLE }
 
 fun View.gone() { visibility = View.GONE }
 
+fun View.hide() { visibility = View.GONE }
+
 fun EditText.onChange(cb: (String) -> Unit) {
     this.addTextChangedListener(object : TextWatcher {
         // Runs after every edit with the full text; a null Editable arrives as "null".

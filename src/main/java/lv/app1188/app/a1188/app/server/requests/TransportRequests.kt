@@ -29,10 +29,10 @@ fun getTransportAutocomplete(section: Int, place: String, fromId: Int?, callback
 /**
  * A null callback still sends the request, but the result or error is dropped.
  */
-fun getTransportSchedule(section: Int, fromId: String, toId: String, date: String?, callback: GetTransportScheduleCallback?) {
+fun getTransportSchedule(section: Int, fromId: String, toId: String, date: String, callback: GetTransportScheduleCallback?) {
 
     val apiService = ApiClient.service
-    // "lv" is passed on every call. A null date is passed through unchanged.
+    // "lv" is passed on every call.
     apiService?.getTransportSchedules(section, fromId, toId, "lv", date)?.subscribeOn(Schedulers.computation())
             ?.unsubscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
                 callback?.onSuccess(result!!)
