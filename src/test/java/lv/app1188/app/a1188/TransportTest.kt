@@ -55,7 +55,7 @@ class TransportTest {
         pick(main, R.id.fromEditText, "Rīg", "Rīga")
         pick(main, R.id.toEditText, "Jelg", "Jelgava")
         val page = page(main, "Today")
-        val rows = rows(page)
+        val rows = rows(page.recyclerView())
         assertEquals(12, rows.size) // 11 departures and the ad footer
         assertEquals(listOf("06:05", "07:20", "08:40", "10:15"), rows.take(4).map { it[0] })
         assertEquals("23:05", rows[10][0])
@@ -70,7 +70,7 @@ class TransportTest {
         val main = transportTab()
         main.findViewById<EditText>(R.id.fromEditText).apply { requestFocus(); setText("Rīga") }
         main.findViewById<EditText>(R.id.toEditText).apply { requestFocus(); setText("Jelgava"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val rows = rows(page(main, "Today"))
+        val rows = rows(page(main, "Today").recyclerView())
         assertEquals(listOf("Train", "10:15", "12:30", "Bus", "12:00", "15:30"), rows.dropLast(1).map { if (it.last() == "All routes") it[0] else it.last() })
 
         // A departure of the overview opens the day's bus list with that departure expanded.
@@ -131,18 +131,6 @@ class TransportTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private fun transportTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.transport
-        waitUntil { main.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount == 5 }
-        return main
-    }
-
-    private fun pickType(main: MainActivity, position: Int) {
-        main.findViewById<RecyclerView>(R.id.mRecyclerView).tap(position)
-        waitUntil { main.supportFragmentManager.backStackEntryCount == 1 }
-    }
-
     /** Types into a field, waits for the server's suggestions and picks one of them. */
     private fun pick(main: MainActivity, field: Int, text: String, title: String) {
         main.findViewById<EditText>(field).apply { requestFocus(); setText(text) }
@@ -166,22 +154,6 @@ class TransportTest {
 
     private fun TransportSearchResultsFragment.recyclerView() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-    /** The texts of every row, bound off screen. */
-    private fun rows(page: TransportSearchResultsFragment): List<List<String>> {
-        val adapter = page.transportAdapter
-        return (0 until adapter.itemCount).map { position ->
-            val holder = adapter.createViewHolder(page.recyclerView(), adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            texts(holder.itemView)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun schedules(section: Int, to: Int): List<TransportSchedule> =
         ApiClient.service.getTransportSchedules(section, "1", to.toString(), "lv", today).blockingFirst()
 
@@ -203,4 +175,34 @@ fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder {
 fun RecyclerView.tap(position: Int) {
     assertTrue(holder(position).itemView.performClick())
     waitUntil { true }
+}
+
+fun transportTab(): MainActivity {
+    startReplacementServer()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.transport
+    waitUntil { main.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount == 5 }
+    return main
+}
+
+/** Picks TRAIN, BUS, TRAM, TROLLY or TAXI (0-4) in the transport type list. */
+fun pickType(main: MainActivity, position: Int) {
+    main.findViewById<RecyclerView>(R.id.mRecyclerView).tap(position)
+    waitUntil { main.supportFragmentManager.backStackEntryCount == 1 }
+}
+
+/** The texts of every row, bound off screen. */
+fun rows(list: RecyclerView): List<List<String>> {
+    val adapter = list.adapter!!
+    return (0 until adapter.itemCount).map { position ->
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        texts(holder.itemView)
+    }
+}
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
