@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import lv.app1188.app.a1188.ui.fragments.MenuSettingsFragment
 import lv.app1188.app.a1188.utils.AdHelper
 import lv.app1188.app.a1188.utils.LanguageHelper
 import lv.app1188.app.a1188.utils.extensions.changeFragment
@@ -33,6 +34,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun tabFragment(menuId: Int): Fragment? = when (menuId) {
+        R.id.settings -> MenuSettingsFragment()
         else -> null
     }
 

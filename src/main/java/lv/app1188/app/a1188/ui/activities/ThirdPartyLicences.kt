@@ -16,7 +16,7 @@ class ThirdPartyLicences : AppCompatActivity() {
         // The screen view is reported on every onCreate, including recreation after rotation.
         AnalyticsHelper.reportScreenView("ThirdPartyLicences")
         setContentView(R.layout.activity_thirdpartylicences)
-        setActionBar(this, baseContext.getString(R.string.settings_third_party),true)
+        setActionBar(baseContext.getString(R.string.settings_third_party),true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

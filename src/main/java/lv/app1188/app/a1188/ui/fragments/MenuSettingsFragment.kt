@@ -200,9 +200,11 @@ class MenuSettingsFragment : Fragment(), OnEntityClickListener<ItemType>{
         _binding = null
     }
 
-    inner class Adapter(context: Context, listener: OnEntityClickListener<ItemType>) : GenericRecyclerViewAdapter<ItemType, SettingsViewHolder, OnEntityClickListener<ItemType>>(context, listener) {
+    inner class Adapter(context: Context, listener: OnEntityClickListener<ItemType>) : GenericRecyclerViewAdapter<ItemType, OnEntityClickListener<ItemType>, SettingsViewHolder>(context, listener) {
 
         var mContext : Context = context
+
+        override fun getItemViewType(position: Int) = items[position].ordinal + 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
             println("onCreateViewHolder called")
