@@ -10,6 +10,7 @@ import lv.app1188.app.a1188.ui.activities.CatalogSearchViewActivity
 import lv.app1188.app.a1188.ui.activities.FavoritesActivity
 import lv.app1188.app.a1188.ui.fragments.MenuCatalogFragment
 import lv.app1188.app.a1188.ui.fragments.MenuSettingsFragment
+import lv.app1188.app.a1188.ui.fragments.MenuSuggestionFragment
 import lv.app1188.app.a1188.utils.AdHelper
 import lv.app1188.app.a1188.utils.LanguageHelper
 import lv.app1188.app.a1188.utils.extensions.callActivity
@@ -39,6 +40,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun tabFragment(menuId: Int): Fragment? = when (menuId) {
         R.id.catalog -> MenuCatalogFragment()
+        R.id.suggestions -> MenuSuggestionFragment()
         R.id.settings -> MenuSettingsFragment()
         else -> null
     }

@@ -56,12 +56,12 @@ class SuggestionDetailsActivity : AppCompatActivity(),
         binding = ActivitySuggestionDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setActionBar(this, getString(R.string.title_suggestion), true)
+        setActionBar(getString(R.string.title_suggestion), true)
         // The generic title is set first. A tag title passed by newInstance replaces it, and a
         // null one leaves it in place.
         intent?.getStringExtra(EXTRA_TAG_TITLE)
             ?.let {
-                setActionBar(this, it, true)
+                setActionBar(it, true)
             }
 
         gridLayoutManager = GridLayoutManager(this, 2)

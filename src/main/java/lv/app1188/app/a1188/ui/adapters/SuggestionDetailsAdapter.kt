@@ -156,7 +156,7 @@ class SuggestionDetailsAdapter(
             }
         } else if(holder is WebVideoViewHolder) {
             if (mAdviceExtended?.description() != null) {
-                val videoPosition = mAdviceExtended.all_videos()!!.get(indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE))
+                val videoPosition = mAdviceExtended.all_videos()!!.get(indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE) + indexOfItem(position, ContentTypes.YOUTUBE_TYPE))
 
                 holder.suggestionWebVideoView.settings.javaScriptEnabled = true
                 holder.suggestionWebVideoView.settings.useWideViewPort = false
@@ -204,7 +204,7 @@ class SuggestionDetailsAdapter(
                 mOnClickListener.onAdviceItemClicked(suggestionItem.fragments().adviceDetails())
             }
         } else if(holder is YouTubeViewHolder) {
-            val videoPosition = mAdviceExtended?.all_videos()!!.get(indexOfItem(position, ContentTypes.YOUTUBE_TYPE))
+            val videoPosition = mAdviceExtended?.all_videos()!!.get(indexOfItem(position, ContentTypes.YOUTUBE_TYPE) + indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE))
             (mContext as SuggestionDetailsActivity).lifecycle.addObserver(holder.youtubePlayer)
             holder.youtubePlayer.addYouTubePlayerListener(object: AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {

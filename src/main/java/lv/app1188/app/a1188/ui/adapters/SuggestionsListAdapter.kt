@@ -26,7 +26,7 @@ class SuggestionsListAdapter(
     context: Context,
     recyclerView: RecyclerView,
     listener: OnEntityClickListener<AdviceDetails>
-) : GenericRecyclerViewAdapter<AdvicesQuery.Result, AdviceDetails>(context, listener) {
+) : GenericRecyclerViewAdapter<AdvicesQuery.Result, OnEntityClickListener<AdviceDetails>, SuggestionsListAdapter.ItemViewHolder>(context, listener) {
 
     var mContext: Context = context
     private var mRecyclerView: RecyclerView = recyclerView

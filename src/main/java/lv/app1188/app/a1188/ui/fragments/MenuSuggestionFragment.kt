@@ -176,7 +176,7 @@ class MenuSuggestionFragment : Fragment(),
             _binding?.progressBar?.root?.visibility = View.VISIBLE
         }
 
-        AppApolloClient.getApolloClient().query(AdvicesQuery.builder().
+        AppApolloClient.apolloClient.query(AdvicesQuery.builder().
         page(page).
         page_size(pageSize).build())
             .enqueue(object: ApolloCall.Callback<AdvicesQuery.Data>() {
@@ -189,6 +189,7 @@ class MenuSuggestionFragment : Fragment(),
                     // indicators are still cleared below.
                     response.data()?.advices()?.results()?.let { list ->
                         if (list.size > 0) {
+                            if (isForced) suggestionsAdapter.clear()
                             suggestionsAdapter.addAll(list)
                         }
                     }
