@@ -9,6 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import lv.app1188.app.a1188.ui.activities.CatalogSearchViewActivity
 import lv.app1188.app.a1188.ui.activities.FavoritesActivity
 import lv.app1188.app.a1188.ui.fragments.MenuCatalogFragment
+import lv.app1188.app.a1188.ui.fragments.MenuSettingsFragment
+import lv.app1188.app.a1188.ui.fragments.MenuSuggestionFragment
 import lv.app1188.app.a1188.ui.fragments.MenuTransportFragment
 import lv.app1188.app.a1188.utils.AdHelper
 import lv.app1188.app.a1188.utils.LanguageHelper
@@ -39,7 +41,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun tabFragment(menuId: Int): Fragment? = when (menuId) {
         R.id.catalog -> MenuCatalogFragment()
+        R.id.suggestions -> MenuSuggestionFragment()
         R.id.transport -> MenuTransportFragment()
+        R.id.settings -> MenuSettingsFragment()
         else -> null
     }
 
