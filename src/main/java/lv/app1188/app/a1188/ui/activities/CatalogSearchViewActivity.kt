@@ -299,12 +299,12 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
     }
 
     override fun onCityClick(item: City) {
-        // The city id goes in before the text is set, and the field is marked as not showing "my
-        // location".
-        selectedVzd = item.id
+        // The city id goes in after the text is set, since editing the field clears it, and the
+        // field is marked as not showing "my location".
         isMyLocation = false
         val sb = SpannableStringBuilder(item.name)
         binding.appBarLayout.topBar.etNavigation.setText(sb)
+        selectedVzd = item.id
         binding.appBarLayout.topBar.imgMyLocation.tint(R.color.separator_line_gray)
         // The company list is refreshed so it reflects the newly chosen city.
         getListOfCompanies()

@@ -88,7 +88,7 @@ class WorkingDaysAdapter(
                 val tArray = string.split(":").toTypedArray()
                 val hours = tArray[0].toInt()
                 val minutes = tArray[1].toInt()
-                result.add(if (minutes > 0) "$hours:$minutes" else "$hours")
+                result.add(if (minutes > 0) "%d:%02d".format(hours, minutes) else "$hours")
             }
 
             return result.joinToString(" - ")
