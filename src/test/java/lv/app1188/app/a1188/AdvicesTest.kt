@@ -55,7 +55,7 @@ class AdvicesTest {
     @Test
     fun feedListsAdvicesAppendsTheNextPageAtTheEndAndATapOpensTheDetails() {
         val (main, list) = openFeed()
-        assertEquals("Advices", main.supportActionBar!!.title)
+        assertEquals(main.getString(R.string.title_suggestion), main.supportActionBar!!.title)
         val first = row(list, 0)
         assertEquals("Kā izvēlēties taksometru lidostā", text(first, R.id.suggestionTitle))
         assertEquals("Ceļošana", text(first, R.id.suggestionTags))

@@ -128,9 +128,9 @@ class CatalogTest {
         waitUntil { nearest.items().size == 2 }
         assertEquals(listOf("Jūrmalas Taksis", "Baltijas Taksis"), nearest.names())
 
-        results("zzzz", MapHelpers.riga())
+        val none = results("zzzz", MapHelpers.riga())
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Nothing found", ShadowToast.getTextOfLatestToast())
+        assertEquals(none.getString(R.string.catalog_nothing_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -144,7 +144,7 @@ class CatalogTest {
         val what = search.findViewById<EditText>(R.id.etSearchPlace)
         val where = search.findViewById<EditText>(R.id.etNavigation)
         val list = search.findViewById<RecyclerView>(R.id.categoriesList)
-        assertEquals("My location", where.text.toString())
+        assertEquals(search.getString(R.string.catalog_my_location), where.text.toString())
         what.setText("taks")
         waitUntil { list.adapter is CatalogSingleTabAdapter && list.items().size == 3 }
         what.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -79,11 +79,11 @@ class CompanyProfileTest {
         assertTrue(generateSequence { shadowOf(p).nextStartedActivity }.none { it.action == Intent.ACTION_CALL })
 
         p.optionItem4.performClick()
-        assertEquals("Remove from favourites", p.text(R.id.catalog_favorite_buttontext))
-        assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast())
+        assertEquals(p.getString(R.string.catalog_remove_fav), p.text(R.id.catalog_favorite_buttontext))
+        assertEquals(p.getString(R.string.catalog_has_been_added_to_fav), ShadowToast.getTextOfLatestToast())
         p.optionItem4.performClick()
-        assertEquals("Add to favourites", p.text(R.id.catalog_favorite_buttontext))
-        assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast())
+        assertEquals(p.getString(R.string.catalog_add_to_fav), p.text(R.id.catalog_favorite_buttontext))
+        assertEquals(p.getString(R.string.catalog_has_been_removed_from_fav), ShadowToast.getTextOfLatestToast())
 
         val gallery = p.galleryRecyclerView
         frames()
@@ -92,7 +92,7 @@ class CompanyProfileTest {
         val pager = photos.findViewById<ViewPager>(R.id.cviewpager)
         assertEquals(3, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
-        assertEquals("Photos", photos.supportActionBar!!.title)
+        assertEquals(photos.getString(R.string.catalog_photos), photos.supportActionBar!!.title)
     }
 
     @Test
@@ -114,6 +114,6 @@ class CompanyProfileTest {
         assertEquals("9 - 18", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.time).text)
         list.scrollToPosition(6)
         frames()
-        assertEquals("closed", list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.time).text)
+        assertEquals(near.getString(R.string.catalog_company_closed), list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.time).text)
     }
 }

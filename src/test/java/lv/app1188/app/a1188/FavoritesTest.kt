@@ -41,7 +41,7 @@ class FavoritesTest {
     fun favouritesAddedOnProfilesAreListedOpenedAndDeletedDownToTheNoDataScreen() {
         val empty = favourites()
         assertNull(empty.findViewById(R.id.favoritesList))
-        assertEquals("Favourites", empty.supportActionBar!!.title)
+        assertEquals(empty.getString(R.string.favorites_title), empty.supportActionBar!!.title)
 
         for (id in listOf("1_42", "1_44"))
             openProfile(Item(id, categories = listOf(Categories(icon = "icon-taxi")))).optionItem4.performClick()
@@ -65,7 +65,7 @@ class FavoritesTest {
         frames()
         deleteRow(list, 0)
         assertNull(activity.findViewById(R.id.favoritesList))
-        assertEquals("Favourites", activity.supportActionBar!!.title)
+        assertEquals(activity.getString(R.string.favorites_title), activity.supportActionBar!!.title)
         assertNull(favourites().findViewById(R.id.favoritesList))
     }
 }

@@ -72,15 +72,33 @@ class SettingsTest {
         return next
     }
 
+    /** The app relaunched as the launcher starts it: its tab titles and the catalog toolbar, then the settings toolbar. */
+    private fun relaunchedTitles(splashIntent: Intent): List<String> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation)
+        val titles = (0 until navigation.menu.size()).map { navigation.menu.getItem(it).title.toString() } + main.supportActionBar!!.title.toString()
+        navigation.selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idle()
+        return titles + main.supportActionBar!!.title.toString()
+    }
+
     @Test
-    fun choosingALanguageStoresItAndRelaunchesTheApp() {
+    fun choosingALanguageStoresItAndRelaunchesTheAppInThatLanguage() {
         openSettings()
-        assertEquals(main.getString(R.string.settings_name), main.supportActionBar!!.title)
+        assertEquals("Iestatījumi", main.supportActionBar!!.title)
         assertNotNull(row("Latviešu").compoundDrawables[0])
         assertNull(row("English").compoundDrawables[0])
 
-        relaunching { tap("English") }
+        val russian = relaunching { tap("Русский") }
+        assertEquals(listOf("Каталог", "Советы", "Транспорт", "Настройки", "Каталог", "Настройки"), relaunchedTitles(russian))
+        assertNotNull(row("Русский").compoundDrawables[0])
+        row("Язык")
+
+        val english = relaunching { tap("English") }
         assertEquals("en", LanguageHelper.getLanguage(main))
+        assertEquals(listOf("Catalog", "Advices", "Transport", "Settings", "Catalog", "Settings"), relaunchedTitles(english))
+        row("Language")
     }
 
     @Test
@@ -139,7 +157,7 @@ class SettingsTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(ThirdPartyLicences::class.java.name, next.component!!.className)
         val licences = Robolectric.buildActivity(ThirdPartyLicences::class.java, next).setup().get()
-        assertEquals(main.getString(R.string.settings_third_party), licences.supportActionBar!!.title)
+        assertEquals(licences.getString(R.string.settings_third_party), licences.supportActionBar!!.title)
         assertTrue(licences.findViewById<TextView>(R.id.rxjavaLicense).text.contains("Apache License"))
     }
 }

@@ -54,7 +54,7 @@ class TransportTest {
         pickType(main, 0) // TRAIN
         pick(main, R.id.fromEditText, "Rīg", "Rīga")
         pick(main, R.id.toEditText, "Jelg", "Jelgava")
-        val page = page(main, "Today")
+        val page = page(main, R.string.today)
         val rows = rows(page.recyclerView())
         assertEquals(12, rows.size) // 11 departures and the ad footer
         assertEquals(listOf("06:05", "07:20", "08:40", "10:15"), rows.take(4).map { it[0] })
@@ -70,20 +70,21 @@ class TransportTest {
         val main = transportTab()
         main.findViewById<EditText>(R.id.fromEditText).apply { requestFocus(); setText("Rīga") }
         main.findViewById<EditText>(R.id.toEditText).apply { requestFocus(); setText("Jelgava"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val rows = rows(page(main, "Today").recyclerView())
-        assertEquals(listOf("Train", "10:15", "12:30", "Bus", "12:00", "15:30"), rows.dropLast(1).map { if (it.last() == "All routes") it[0] else it.last() })
+        val rows = rows(page(main, R.string.today).recyclerView())
+        val (trainTitle, busTitle, allRoutes) = listOf(R.string.train, R.string.bus_title, R.string.all_routes).map { main.getString(it) }
+        assertEquals(listOf(trainTitle, "10:15", "12:30", busTitle, "12:00", "15:30"), rows.dropLast(1).map { if (it.last() == allRoutes) it[0] else it.last() })
 
         // A departure of the overview opens the day's bus list with that departure expanded.
-        page(main, "Today").recyclerView().tap(5)
-        val bus = page(main, "Today")
+        page(main, R.string.today).recyclerView().tap(5)
+        val bus = page(main, R.string.today)
         assertEquals(6, bus.transportAdapter.itemCount)
         assertEquals(3, bus.transportAdapter.expandedPosition)
         main.onBackPressed()
         waitUntil { main.supportFragmentManager.backStackEntryCount == 1 }
         // "All routes" of the train header: every train of the day, none expanded.
-        page(main, "Today").recyclerView().holder(0).itemView.findViewById<View>(R.id.moreButton).performClick()
+        page(main, R.string.today).recyclerView().holder(0).itemView.findViewById<View>(R.id.moreButton).performClick()
         waitUntil { main.supportFragmentManager.backStackEntryCount == 2 }
-        val trains = page(main, "Today")
+        val trains = page(main, R.string.today)
         assertEquals(12, trains.transportAdapter.itemCount)
         assertEquals(-1, trains.transportAdapter.expandedPosition)
 
@@ -99,7 +100,7 @@ class TransportTest {
         pickType(main, 1) // BUS: the city buses show, the search bar stays
         pick(main, R.id.fromEditText, "Rīg", "Rīga")
         pick(main, R.id.toEditText, "Liep", "Liepājas autoosta")
-        var list = page(main, "Today").recyclerView()
+        var list = page(main, R.string.today).recyclerView()
         list.tap(0) // 06:30, gone already
         list.holder(0).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
         assertEquals(main.getString(R.string.route_is_in_past_error), ShadowToast.getTextOfLatestToast())
@@ -113,8 +114,8 @@ class TransportTest {
 
         // Another destination reloads the open list; LUX Express sells on its own site.
         pick(main, R.id.toEditText, "Tall", "Tallina")
-        waitUntil { page(main, "Today").transportAdapter.itemCount == 5 }
-        list = page(main, "Today").recyclerView()
+        waitUntil { page(main, R.string.today).transportAdapter.itemCount == 5 }
+        list = page(main, R.string.today).recyclerView()
         list.tap(1) // 10:30
         list.holder(1).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
         assertEquals("https://ticket.luxexpress.eu/?affiliateId=YOUR_AFFILIATE_ID", browsed(main))
@@ -141,12 +142,12 @@ class TransportTest {
     }
 
     /** The loaded day page with this date title in the open overview. */
-    private fun page(main: MainActivity, title: String): TransportSearchResultsFragment {
+    private fun page(main: MainActivity, title: Int): TransportSearchResultsFragment {
         var page: TransportSearchResultsFragment? = null
         waitUntil {
             page = main.supportFragmentManager.findFragmentByTag("TransportOverviewFragment")?.childFragmentManager?.fragments
                 ?.filterIsInstance<TransportSearchResultsFragment>()
-                ?.firstOrNull { it.view?.findViewById<TextView>(R.id.datePickerTextView)?.text == title }
+                ?.firstOrNull { it.view?.findViewById<TextView>(R.id.datePickerTextView)?.text == main.getString(title) }
             page?.let { it.progressBar.visibility == View.GONE && it.transportAdapter.itemCount > 0 } == true
         }
         return page!!
