@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import lv.app1188.app.a1188.app.server.models.Categories
 import lv.app1188.app.a1188.app.server.models.City
 import lv.app1188.app.a1188.app.server.models.Item
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,5 +176,22 @@ class CatalogTest {
         next = search.started()
         assertEquals(CatalogTabsActivity::class.java.name, next.component!!.className)
         assertEquals("1003", next.getStringExtra("VZDID"))
+    }
+
+    @Test
+    fun aCityLookupThatFailsStopsTheSpinnerAndSaysSo() {
+        // No network: every REST request fails.
+        RxJavaPlugins.setOnObservableAssembly { if (it.javaClass.simpleName == "BodyObservable") Observable.error<Any>(IOException("offline")) else it }
+        try {
+            val search = Robolectric.buildActivity(CatalogSearchViewActivity::class.java).setup().get()
+            val where = search.findViewById<EditText>(R.id.etNavigation)
+            where.setText("Jelg")
+            where.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(search.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, search.findViewById<View>(R.id.progressBar).visibility)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -89,8 +89,12 @@ class CityTransportTest {
         // Nothing left today: the day's last trip.
         val early = day(listOf(Hour("H", 0, "00", listOf(minute(0, 0, 7)))))
         assertEquals(7, closest(early, early))
+        // A last hour without minutes is passed over.
+        val late = day(early.hours()!! + Hour("H", 1, "01", null))
+        assertEquals(7, closest(late, late))
         // No service that day: none.
         assertNull(closest(day(null), day(null)))
+        assertNull(closest(day(emptyList()), day(emptyList())))
     }
 
     private inline fun <reified F : Fragment> RouteTabsActivity.list(): RecyclerView =

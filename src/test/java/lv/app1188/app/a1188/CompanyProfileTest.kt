@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -38,10 +39,10 @@ fun pauseFrames() {
 fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
 /** Opens a company's profile as the favourites list does, and waits until it has loaded. */
-fun openProfile(item: Item, askedForLocation: Boolean = true): CompanyProfileActivity {
+fun openProfile(item: Item, askedForLocation: Boolean = true, useMap: Boolean = false): CompanyProfileActivity {
     val host = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
     if (askedForLocation) PermissionUtils.requestPermission(host)
-    CompanyProfileActivity.newInstance(host, item, "1", false)
+    CompanyProfileActivity.newInstance(host, item, "1", useMap)
     val profile = Robolectric.buildActivity(CompanyProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     // The pending layout's barrier holds the answer back until a frame runs.
     waitUntil { frames(); profile.companyInternalView.visibility == View.VISIBLE }
@@ -115,5 +116,19 @@ class CompanyProfileTest {
         list.scrollToPosition(6)
         frames()
         assertEquals(near.getString(R.string.catalog_company_closed), list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.time).text)
+    }
+
+    @Test
+    fun theMapProfileShowsTheCompanyBeforeTheMapIsReadyAndAMissingPageSaysSo() {
+        // The map never becomes ready here; the company goes below it.
+        val map = openProfile(Item("1_42"), useMap = true)
+        assertEquals(View.GONE, map.appBarWrap.visibility)
+        assertEquals("Rīgas Taksometru parks", map.text(R.id.extraInfoBlockTitle))
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), CompanyProfileActivity::class.java)
+            .putExtra("COMPANY_ID", Item("1_999")).putExtra("TYPE", "1").putExtra("USE_MAP", false)
+        val missing = Robolectric.buildActivity(CompanyProfileActivity::class.java, intent).setup().get()
+        waitUntil { frames(); missing.binding.progressBar.visibility == View.GONE }
+        assertEquals(missing.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
     }
 }

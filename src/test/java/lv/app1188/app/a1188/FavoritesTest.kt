@@ -68,4 +68,11 @@ class FavoritesTest {
         assertEquals(activity.getString(R.string.favorites_title), activity.supportActionBar!!.title)
         assertNull(favourites().findViewById(R.id.favoritesList))
     }
+
+    @Test
+    fun aCompanyWithNoCategoriesIsSavedWithTheGenericIcon() {
+        openProfile(Item("1_63", categories = emptyList())).optionItem4.performClick()
+        val list = favourites().findViewById<RecyclerView>(R.id.favoritesList)
+        assertEquals(listOf("iconother"), (list.adapter as CatalogSingleTabAdapter).items.map { it.icon })
+    }
 }

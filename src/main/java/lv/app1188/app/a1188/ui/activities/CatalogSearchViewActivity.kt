@@ -10,14 +10,15 @@ import android.view.MenuItem
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lv.app1188.app.a1188.R
 import lv.app1188.app.a1188.app.App
@@ -198,8 +199,9 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
             getCityList("${binding.appBarLayout.topBar.etNavigation.text}",
                 object : GetCitiesItemCallback {
                     override fun onSuccess(data: List<City>) {
-                        // Views are touched here, so the work runs on the main thread.
-                        GlobalScope.launch(Dispatchers.Main) {
+                        // Views are touched here, so the work runs on the main thread, and not once
+                        // the screen is destroyed.
+                        lifecycleScope.launch(Dispatchers.Main) {
                             binding.appBarLayout.topBar.progressBar.gone()
                             if (data.isNotEmpty()) {
                                 // The first match is used. With no match, selectedVzd stays as it
@@ -211,6 +213,8 @@ class CatalogSearchViewActivity : AppCompatActivity(), OnEntityClickListener<Ite
                     }
 
                     override fun onError() {
+                        binding.appBarLayout.topBar.progressBar.gone()
+                        Toast.makeText(baseContext, R.string.network_error, Toast.LENGTH_SHORT).show()
                     }
                 })
         }

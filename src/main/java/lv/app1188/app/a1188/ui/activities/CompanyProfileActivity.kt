@@ -218,7 +218,7 @@ class CompanyProfileActivity: AppCompatActivity() {
             }
         )
         // MapView draws nothing until the lifecycle calls are forwarded to it. Here it is created
-        // and resumed right away.
+        // and resumed right away; onDestroy releases it.
         mMapView.onCreate(savedInstanceState)
         mMapView.onResume()
 
@@ -266,8 +266,8 @@ class CompanyProfileActivity: AppCompatActivity() {
                             }
                         )
 
-                        // Reached only on success. onError changes no views, so the progress bar
-                        // stays visible.
+                        // Reached only on success. onError hides the progress bar and reports a
+                        // network error.
                         companyInternalView.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
 
@@ -370,9 +370,11 @@ class CompanyProfileActivity: AppCompatActivity() {
                             mMapView.visibility = View.VISIBLE
 
                             // Moves the camera from the Riga default to the company and places its
-                            // marker.
-                            MapHelpers.mapSetMyLocation(googleMap, LatLng(data.coordinates.lat, data.coordinates.lon), 11f)
-                            MapHelpers.mapSetMarker(googleMap, data.coordinates)
+                            // marker, once the map is ready.
+                            mMapView.getMapAsync { map ->
+                                MapHelpers.mapSetMyLocation(map, LatLng(data.coordinates.lat, data.coordinates.lon), 11f)
+                                MapHelpers.mapSetMarker(map, data.coordinates)
+                            }
 
                             extraInfoBlockTitle.text = data.name
                             extraInfoBlockAddress.text = data.address
@@ -410,7 +412,8 @@ class CompanyProfileActivity: AppCompatActivity() {
                     }
 
                     override fun onError() {
-
+                        binding.progressBar.visibility = View.GONE
+                        Toast.makeText(baseContext, R.string.network_error, Toast.LENGTH_SHORT).show()
                     }
 
                 }
@@ -429,7 +432,8 @@ class CompanyProfileActivity: AppCompatActivity() {
     }
 
     /**
-     * Returns true when a favorites row with this id exists. The database is closed on both paths.
+     * Returns true when a favorites row with this id exists. The cursor and database are closed
+     * on both paths.
      */
     fun isInFavoriteList(data: InfoPage): Boolean {
 
@@ -439,9 +443,11 @@ class CompanyProfileActivity: AppCompatActivity() {
         val cursor = db.rawQuery(selectQuery, arrayOf(data.id.toString()))
 
         if(cursor.getCount() > 0) {
+            cursor.close()
             db.close()
             return true
         }
+        cursor.close()
         db.close()
         return false
     }
@@ -452,6 +458,7 @@ class CompanyProfileActivity: AppCompatActivity() {
     fun removeFromFavorites(data: InfoPage): Boolean {
         val db = getDBInstance()
         val delete = db.delete("favorites", "id = ?", arrayOf(data.id.toString()))
+        db.close()
         return (delete > 0)
     }
 
@@ -469,7 +476,7 @@ class CompanyProfileActivity: AppCompatActivity() {
         // Icon of the first category without dashes, or a generic icon when the company has no categories
         val categories = companyObject.categories
         // For example, an icon named "cafe-bar" is stored as "cafebar".
-        val favIcon = if (categories != null) categories.first().icon!!.replace("-","") else "iconother"
+        val favIcon = if (!categories.isNullOrEmpty()) categories.first().icon!!.replace("-","") else "iconother"
         contentValues.put("icon", favIcon)
 
         val coordinates = data.coordinates
@@ -487,6 +494,11 @@ class CompanyProfileActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mMapView.onDestroy()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

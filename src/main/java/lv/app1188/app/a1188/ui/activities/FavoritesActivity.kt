@@ -104,6 +104,7 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
                 val item = Item(mID!!, bName!!, null, bAddress, null, coordinates, null, null, null, null, null , bIcon)
                 list.add(item)
             }
+            cursor.close()
         }
 
         return list
@@ -121,6 +122,7 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
             db.close()
             return cursor
         } else {
+            cursor.close()
             db.close()
             return null
         }

@@ -145,17 +145,17 @@ class RouteTabsActivity : AppCompatActivity(), RouteStopsAdapterListener, ItemCl
                 override fun onResponse(response: Response<TransportCityRouteQuery.Data>) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val details = response.data()?.transportCityRoute()?.directions()
-                        if (details != null) {
+                        if (!details.isNullOrEmpty()) {
                             Log.i(TAG, details.toString())
                             allDirections = details
 
                             pagerAdapter.setAllDirection(allDirections)
 
+                            // Picks the first direction flagged as default, or the first direction
+                            // when none is flagged.
+                            selectedDirectionIndex = 0
                             for (d in allDirections) {
-                                // Picks the first direction flagged as default. If none is
-                                // flagged, selectedDirectionIndex stays null and the getStops call
-                                // below throws on its !!.
-                                if (d.fragments().transportDirection().is_default()!!) {
+                                if (d.fragments().transportDirection().is_default() == true) {
                                     selectedDirectionIndex = allDirections.indexOf(d)
                                     break
                                 }
@@ -259,8 +259,8 @@ class RouteTabsActivity : AppCompatActivity(), RouteStopsAdapterListener, ItemCl
                         }
                     }
 
-                    // If it is not the case, then return last one of the schedule
-                    return hours.last().minutes()!!.last().schedule_id()
+                    // If it is not the case, then return last one of the schedule, or none
+                    return hours.lastOrNull { !it.minutes().isNullOrEmpty() }?.minutes()?.last()?.schedule_id()
                 }
             }
         }

@@ -52,11 +52,9 @@ fun getCategoriesList(callback: GetCategoriesListCallback) {
                 }
             }
 
-            // Only reached on success; on error the callback is never called, not even with an
-            // empty list.
             callback.onSuccess(list)
         }) {
-            // Errors are ignored
+            callback.onError()
         }
 
 }
@@ -98,8 +96,8 @@ fun getInfoPageList(id: String, callback: GetInfoPageItemCallback) {
             callback.onSuccess(it)
 
         }) {
-            // Failures are only logged; the callback gets nothing.
             Log.v("RESPONSE:", it.message ?: " ")
+            callback.onError()
         }
 
 }
@@ -116,6 +114,7 @@ fun getCityList(name: String, callback: GetCitiesItemCallback) {
 
         }) {
             Log.v("RESPONSE:", it.message ?: " ")
+            callback.onError()
         }
 
 }
