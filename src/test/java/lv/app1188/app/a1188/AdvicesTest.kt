@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import lv.app1188.app.a1188.app.server.models.Item
+import lv.app1188.app.a1188.fragment.AdviceExtended
+import lv.app1188.app.a1188.type.AdviceVideoSourceEnum
 import lv.app1188.app.a1188.ui.activities.CompanyProfileActivity
 import lv.app1188.app.a1188.ui.activities.SuggestionDetailsActivity
 import org.junit.Assert.assertEquals
@@ -109,9 +111,16 @@ class AdvicesTest {
 
     @Test
     fun aYouTubeVideoGetsThePlayerAndOtherVideosAWebViewAtTheirUrl() {
-        val (_, list) = openDetails(504, null)
+        val (activity, list) = openDetails(504, null)
         assertTrue(row(list, 2) is YouTubePlayerView)
         val web = row(list, 3).findViewById<WebView>(R.id.suggestionWebVideoView)
         assertEquals("https://tvplay.example/embed/77120", shadowOf(web).lastLoadedUrl)
+
+        // An advice without a description still loads its video.
+        val video = AdviceExtended.All_video("AdviceVideo", 1, null, AdviceVideoSourceEnum.XTV, "https://xtv.example/embed/4411")
+        (activity as SuggestionDetailsActivity).loadGridView(AdviceExtended("Advice", 502, "Sigulda", null, null, null, null,
+            listOf(video), null, null, "2024-06-25", null, null, null), null)
+        val bare = row(list, 1).findViewById<WebView>(R.id.suggestionWebVideoView)
+        assertEquals("https://xtv.example/embed/4411", shadowOf(bare).lastLoadedUrl)
     }
 }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.location.Location
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +15,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import lv.app1188.app.a1188.app.server.models.Categories
 import lv.app1188.app.a1188.app.server.models.City
@@ -24,6 +28,8 @@ import lv.app1188.app.a1188.ui.adapters.CatalogSingleTabAdapter
 import lv.app1188.app.a1188.ui.adapters.CitiesAdapter
 import lv.app1188.app.a1188.ui.fragments.MenuCatalogFragment
 import lv.app1188.app.a1188.utils.custom.MapHelpers
+import lv.app1188.app.a1188.utils.extensions.LocationListenerCallback
+import lv.app1188.app.a1188.utils.extensions.getLocationUpdates
 import lv.app1188.app.a1188.utils.genericadapter.GenericRecyclerViewAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -101,6 +107,12 @@ class CatalogTest {
         assertEquals("2.6 km", (nearest.items()[0] as Item).distance_formatted)
 
         settle()
+        // A highlighted row's view bound again to an ordinary company loses the highlight.
+        val highlighted = suggested.findViewHolderForAdapterPosition(0) as CatalogSingleTabAdapter.ItemViewHolder
+        assertEquals(Color.parseColor("#ffffe6"), (highlighted.itemView.background as ColorDrawable).color)
+        (suggested.adapter as CatalogSingleTabAdapter).bindViewHolder(highlighted, 1)
+        assertEquals(Color.WHITE, (highlighted.itemView.background as ColorDrawable).color)
+
         nearest.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val profile = activity.started()
         assertEquals(CompanyProfileActivity::class.java.name, profile.component!!.className)
@@ -112,6 +124,21 @@ class CatalogTest {
         activity.onRequestPermissionsResult(400, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertNotSame(pagerAdapter, activity.findViewById<ViewPager>(R.id.viewpager_main).adapter)
         assertNull(shadowOf(Robolectric.buildActivity(CatalogTabsActivity::class.java, intent).setup().get()).lastRequestedPermission)
+    }
+
+    @Test
+    fun locationUpdatesDeliverAFixOnceItIsTheGivenMilesFromTheOneBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val delivered = mutableListOf<LatLng>()
+        val updates = activity.getLocationUpdates(5000, 0.01, object : LocationListenerCallback {
+            override fun onLocation(data: LatLng) { delivered.add(data) }
+        })!!
+        fun fix(lon: Double) = updates.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 56.9496; longitude = lon })))
+        fix(24.1052) // nothing to measure from yet
+        fix(24.1062) // about 60 m on
+        fix(24.1063) // about 6 m on, under 0.01 miles
+        assertEquals(listOf(LatLng(56.9496, 24.1062)), delivered)
     }
 
     @Test

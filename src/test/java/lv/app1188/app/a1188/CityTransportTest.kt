@@ -67,6 +67,12 @@ class CityTransportTest {
         // The other direction lists the stops the other way round.
         stops.holder(0).itemView.findViewById<Spinner>(R.id.titleSpinner).setSelection(1)
         waitUntil { route.progressBar.visibility == View.GONE && rows(stops).drop(1).map { it[1] } == titles.reversed() }
+
+        // A direction of a single stop still has the header above its stop.
+        val oneStop = listOf(TransportDirectionDetailed.Stop("S", 101, "Imanta", "1", null, "05:30"))
+        route.supportFragmentManager.fragments.filterIsInstance<RouteStopsFragment>().first()
+            .reloadList(TransportDirectionDetailed("T", 99, "", false, null, oneStop, null))
+        assertEquals(listOf("05:30", "Imanta"), rows(stops)[1])
     }
 
     @Test

@@ -119,6 +119,11 @@ class TransportTest {
         list.tap(1) // 10:30
         list.holder(1).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
         assertEquals("https://ticket.luxexpress.eu/?affiliateId=YOUR_AFFILIATE_ID", browsed(main))
+
+        // A departure without the past flag sells as one still to come.
+        page(main, R.string.today).transportAdapter.setScheduleItems(null, listOf(TransportSchedule(9, "", 5, 2, 1, 17, notes = emptyList())))
+        list.holder(0).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
+        assertEquals("https://ticket.luxexpress.eu/?affiliateId=YOUR_AFFILIATE_ID", browsed(main))
     }
 
     @Test

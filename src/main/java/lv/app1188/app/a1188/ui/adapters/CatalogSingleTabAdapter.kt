@@ -119,6 +119,8 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
 
                 if (item.companyType != null && item.companyType == 30) {
                     itemView.setBackgroundColor(Color.parseColor("#ffffe6"))
+                } else {
+                    itemView.setBackgroundColor(mContext.getColor(R.color.white))
                 }
 
             if (showFavoriteDelete) {
@@ -155,7 +157,8 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
 
 
         /**
-         * Every read builds a new SQLiteHelper for "localdb", version 1, and opens it writable.
+         * Every read builds a new SQLiteHelper for "localdb", version 1, and opens it writable. The
+         * reader closes it.
          */
         val DBInstance: SQLiteDatabase
             get() {
@@ -176,7 +179,10 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
                 val db = DBInstance
 
                 val res = db.rawQuery("select * from favorites", null)
-                return res.count
+                val count = res.count
+                res.close()
+                db.close()
+                return count
 
             }
 
@@ -187,7 +193,9 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
             val db = DBInstance
             val selection = "id = ?"
             // Issue SQL statement.
-            if (db.delete("favorites", selection, arrayOf(id)) > 0) {
+            val deleted = db.delete("favorites", selection, arrayOf(id))
+            db.close()
+            if (deleted > 0) {
                 return true
             } else
                 return false

@@ -140,8 +140,8 @@ class RouteStopsAdapter(
     }
  
      override fun getItemViewType(position: Int): Int {
-         // Position 0 gets the header type only when there is more than one stop.
-         return if (transportDirectionDetails.stops()!!.size > 1 && position == 0) {
+         // Position 0 is always the header, as onBindViewHolder and getItemCount count it.
+         return if (position == 0) {
              ContentTypes.HEADER_TYPE.value
          } else {
              ContentTypes.STOP_TYPE.value

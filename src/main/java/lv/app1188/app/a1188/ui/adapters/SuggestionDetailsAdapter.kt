@@ -21,8 +21,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 import lv.app1188.app.a1188.AdvicesQuery
@@ -155,7 +156,7 @@ class SuggestionDetailsAdapter(
                 setupWebViewWithDynamicHeight(holder.suggestionWebView, it)
             }
         } else if(holder is WebVideoViewHolder) {
-            if (mAdviceExtended?.description() != null) {
+            if (mAdviceExtended?.all_videos() != null) {
                 val videoPosition = mAdviceExtended.all_videos()!!.get(indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE) + indexOfItem(position, ContentTypes.YOUTUBE_TYPE))
 
                 holder.suggestionWebVideoView.settings.javaScriptEnabled = true
@@ -184,11 +185,12 @@ class SuggestionDetailsAdapter(
             holder.relatedSuggestionTitleTextView.text = suggestionItem.fragments().adviceDetails().title()
 
             if (suggestionItem.fragments().adviceDetails().tags() != null && !suggestionItem.fragments().adviceDetails().tags()!!.isEmpty()) {
-                // Only the first tag is shown. For a null or empty tag list, the text is left as
-                // it was.
+                // Only the first tag is shown. For a null or empty tag list, the text is cleared.
                 holder.relatedSuggestionTagsTextView.text = suggestionItem.fragments().adviceDetails().tags()!!.get(
                     0
                 ).title()
+            } else {
+                holder.relatedSuggestionTagsTextView.text = ""
             }
 
             val image = suggestionItem.fragments().adviceDetails().image()?.medium()
@@ -198,6 +200,9 @@ class SuggestionDetailsAdapter(
                         c, "https:$it", holder.relatedSuggestionImageView, c.getDrawable(
                             R.drawable.suggestion_placeholder_regular), null)
                 }
+            } ?: run {
+                Glide.with(mContext).clear(holder.relatedSuggestionImageView)
+                holder.relatedSuggestionImageView.setImageDrawable(mContext.getDrawable(R.drawable.suggestion_placeholder_regular))
             }
 
             holder.itemView.setOnClickListener { _ ->
@@ -206,8 +211,10 @@ class SuggestionDetailsAdapter(
         } else if(holder is YouTubeViewHolder) {
             val videoPosition = mAdviceExtended?.all_videos()!!.get(indexOfItem(position, ContentTypes.YOUTUBE_TYPE) + indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE))
             (mContext as SuggestionDetailsActivity).lifecycle.addObserver(holder.youtubePlayer)
-            holder.youtubePlayer.addYouTubePlayerListener(object: AbstractYouTubePlayerListener() {
-                override fun onReady(youTubePlayer: YouTubePlayer) {
+            // Runs at once on a ready player, else once it is ready, so a rebound holder cues the
+            // video it is bound to now.
+            holder.youtubePlayer.getYouTubePlayerWhenReady(object: YouTubePlayerCallback {
+                override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                     // Cueing loads the video at 0 seconds without starting playback.
                     youTubePlayer.cueVideo(videoPosition.code()!!, 0F)
                 }

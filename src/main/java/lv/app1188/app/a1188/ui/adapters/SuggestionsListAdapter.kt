@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import lv.app1188.app.a1188.AdvicesQuery
 import lv.app1188.app.a1188.R
 import lv.app1188.app.a1188.fragment.AdviceDetails
@@ -78,13 +79,18 @@ class SuggestionsListAdapter(
             if (item.fragments().adviceDetails().tags() != null &&
                 !item.fragments().adviceDetails().tags()!!.isEmpty()) {
                 mTagsTextView.text = item.fragments().adviceDetails().tags()!![0].title()
+            } else {
+                mTagsTextView.text = ""
             }
 
             // The image link gets "https:" prepended, so it is expected to start with "//".
-            // Without a link, no image is loaded.
+            // Without a link, no image is loaded and the placeholder shows.
             val postLinkImage = item.fragments().adviceDetails().image()?.medium()
             if (postLinkImage != null) {
                 ImageUtils.displayRoundCornerImageFromUrl(mContext, "https:" + postLinkImage, mImageView, mPlaceholder, null)
+            } else {
+                Glide.with(mContext).clear(mImageView)
+                mImageView.setImageDrawable(mPlaceholder)
             }
 
             // Set listeners

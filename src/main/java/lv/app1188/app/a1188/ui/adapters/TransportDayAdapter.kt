@@ -222,9 +222,9 @@ class TransportDayAdapter(
                 }
                 val finalSchedule = schedule
                 holder.buyMobillyTicketButton.setOnClickListener {
-                    // isPast must be non-null here or the click throws. A departure in the past
-                    // shows a toast instead of starting a purchase.
-                    if (finalSchedule.isPast!!) {
+                    // A departure in the past shows a toast instead of starting a purchase. A null
+                    // isPast counts as not past.
+                    if (finalSchedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {
@@ -235,7 +235,7 @@ class TransportDayAdapter(
                     }
                 }
                 holder.buyPVTicketButton.setOnClickListener {
-                    if (finalSchedule.isPast!!) {
+                    if (finalSchedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {

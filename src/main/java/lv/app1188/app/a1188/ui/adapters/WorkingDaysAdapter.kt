@@ -58,6 +58,7 @@ class WorkingDaysAdapter(
             // Null, empty and "Closed" all go to the closed branch, so formatTime never sees them.
             if (!item.time.isNullOrEmpty() && item.time != "Closed") {
                 mTime.text = formatTime(item.time)
+                mDay.backgroundTintList = null
             } else {
                 mDay.backgroundTintList = ContextCompat.getColorStateList(mContext, R.color.separator_line_gray)
                 mTime.text = mContext.getString(R.string.catalog_company_closed)

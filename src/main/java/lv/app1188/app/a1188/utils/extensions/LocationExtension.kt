@@ -25,7 +25,6 @@ import lv.app1188.app.a1188.utils.registerInBus
 import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlin.math.sqrt
 
 /**
  * The returned callback keeps receiving updates until it is passed to stopLocationUpdates.
@@ -38,16 +37,16 @@ fun Activity.getLocationOneTime(callback: LocationListenerCallback): LocationCal
     })
 }
 
-fun Activity.getLocationUpdates(callback: LocationListenerCallback) {
-    this@getLocationUpdates.main(20000, 2000, 0.0, object : LocationListenerCallback {
+fun Activity.getLocationUpdates(callback: LocationListenerCallback): LocationCallback? {
+    return this@getLocationUpdates.main(20000, 2000, 0.0, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             return callback.onLocation(data)
         }
     })
 }
 
-fun Activity.getLocationUpdates(duration: Long, callback: LocationListenerCallback) {
-    this@getLocationUpdates.main(duration, duration, 0.0, object : LocationListenerCallback {
+fun Activity.getLocationUpdates(duration: Long, callback: LocationListenerCallback): LocationCallback? {
+    return this@getLocationUpdates.main(duration, duration, 0.0, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             return callback.onLocation(data)
         }
@@ -108,10 +107,6 @@ fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, 
                     else -> println("d1 is equal to d2")
                 }
 
-                // This runs before the distance check below, so that check reads the fix just
-                // stored.
-                this@main.storeInPrefsLastLocation(test)
-
                 // With distance 0.0 every fix is delivered; otherwise a fix is delivered only if
                 // getDistance is nonzero and at least distance.
                 if (this@main.getDistance(test) >= distance && this@main.getDistance(test) != 0.0) {
@@ -119,6 +114,9 @@ fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, 
                 } else if (distance == 0.0) {
                     callback.onLocation(test)
                 }
+                // This runs after the distance check above, so that check measures from the fix
+                // before this one.
+                this@main.storeInPrefsLastLocation(test)
                 firstVisit = 1
             }
         }
@@ -205,8 +203,7 @@ fun Activity.deleteLastLocationPrefs() {
 }
 
 /**
- * This returns 0.0 when no position is stored. The disB result is passed through deg2rad, so
- * 262.85 becomes about 4.588.
+ * The distance in miles from the stored position, or 0.0 when no position is stored.
  */
 fun Activity.getDistance(loc: LatLng): Double {
     val prefs: SharedPreferences by lazy {
@@ -218,7 +215,7 @@ fun Activity.getDistance(loc: LatLng): Double {
         Log.e("DIST::: ", "${disB(testr.latitude, testr.longitude, loc.latitude, loc.longitude)}")
         dist = disB(testr.latitude, testr.longitude, loc.latitude, loc.longitude)
     }
-    return deg2rad(dist)
+    return dist
 }
 
 fun disB(
@@ -227,15 +224,14 @@ fun disB(
     lat2: Double,
     lon2: Double
 ): Double {
-    // The acos term is the central angle in radians, converted to degrees and scaled by 69090
-    // before the square root. For two equator points 1 degree apart this gives sqrt(69090), about
-    // 262.85.
-    return sqrt(
+    // The acos term is the central angle in radians, converted to degrees and scaled by 69.09
+    // miles a degree. For two equator points 1 degree apart this gives 69.09.
+    return (
         acos(
             sin(deg2rad(lat1)) * sin(deg2rad(lat2))
                     + cos(deg2rad(lat1)) * cos(deg2rad(lat2)) * cos(deg2rad(lon1 - lon2))
         )
-                * 180.0 / Math.PI * 69090.0
+                * 180.0 / Math.PI * 69.09
     )
 }
 

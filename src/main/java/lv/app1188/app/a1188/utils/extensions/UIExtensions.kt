@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -78,11 +79,11 @@ fun <T : Activity> Activity.callActivity(clazz: Class<T>, id: Int = -1){
     startActivity(intent)
 }
 
-fun Drawable.setIconColor(colorResId: Int) {
+fun Drawable.setIconColor(@ColorInt color: Int) {
     // mutate() gives this drawable its own state, so the color filter does not spread to other
     // drawables loaded from the same resource.
     this.mutate()
-    this.setColorFilter(colorResId, PorterDuff.Mode.SRC_ATOP)
+    this.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
 }
 
 // Toasts
