@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -36,7 +37,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +69,10 @@ class CatalogTest {
             .putExtra("WHAT", what).putExtra("LOCATION", at)).setup().get()
 
     private fun Activity.started(): Intent = shadowOf(this).nextStartedActivity
+
+    /** A finger dragging up the list, as at its bottom. */
+    private fun RecyclerView.drag() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+        .forEachIndexed { i, action -> dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, action, 50f, 300f - i * 150f, 0)) }
 
     @Test
     fun catalogTabShowsTheCatalogCategoriesHighestOrderFirstAndItsActionsOpenTheirScreens() {
@@ -173,5 +185,36 @@ class CatalogTest {
         next = search.started()
         assertEquals(CatalogTabsActivity::class.java.name, next.component!!.className)
         assertEquals("1003", next.getStringExtra("VZDID"))
+    }
+
+    @Test
+    fun touchingTheEmptyListWhileTheFirstFixIsPendingAsksForNoPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val tabs = Robolectric.buildActivity(CatalogTabsActivity::class.java,
+            Intent(app, CatalogTabsActivity::class.java).putExtra("CATEGORY_ID", "781")).setup()
+        val suggested = tabs.get().tabList(0)
+        settle()
+        suggested.drag()
+        settle()
+        assertEquals(0, suggested.items().size)
+        tabs.pause().stop().destroy() // no location request outlives the test
+    }
+
+    @Test
+    fun aFailedPageHidesTheSpinnerSaysSoAndIsAskedForAgainAtTheBottom() {
+        val offline = ProxySelector.getDefault()
+        // No connection can be made while the tabs ask for their first page.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+        val activity = try { results("taksis", MapHelpers.riga()).also { ShadowLooper.idleMainLooper() } } finally { ProxySelector.setDefault(offline) }
+        val nearest = activity.tabList(1)
+        waitUntil { activity.tab(1).findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        nearest.drag()
+        waitUntil { nearest.items().size == 2 }
     }
 }

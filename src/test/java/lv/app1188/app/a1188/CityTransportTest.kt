@@ -40,6 +40,16 @@ class CityTransportTest {
     }
 
     @Test
+    fun aCityWithBusAndCityBusRoutesIsListedOnceForBuses() {
+        val main = transportTab()
+        pickType(main, 1) // BUS
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter?.itemCount == 3 }
+        val cities = list.holder(0).itemView.findViewById<Spinner>(R.id.citySpinner)
+        assertEquals(listOf("Rīga", "Liepāja", "Jelgava"), (0 until cities.count).map { cities.getItemAtPosition(it) })
+    }
+
+    @Test
     fun theRouteScreenShowsTheDefaultDirectionAndReloadsForAStopAndADeparture() {
         val main = transportTab()
         pickType(main, 2)
@@ -67,6 +77,12 @@ class CityTransportTest {
         // The other direction lists the stops the other way round.
         stops.holder(0).itemView.findViewById<Spinner>(R.id.titleSpinner).setSelection(1)
         waitUntil { route.progressBar.visibility == View.GONE && rows(stops).drop(1).map { it[1] } == titles.reversed() }
+
+        // A recreated stops page still shows them.
+        val page = route.supportFragmentManager.fragments.filterIsInstance<RouteStopsFragment>().first()
+        route.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        route.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(titles.reversed(), rows(route.list<RouteStopsFragment>()).drop(1).map { it[1] })
     }
 
     @Test

@@ -114,6 +114,15 @@ class SettingsTest {
     }
 
     @Test
+    fun aRecreatedViewListsEachRowOnce() {
+        openSettings()
+        val settings = main.supportFragmentManager.fragments.single()
+        main.supportFragmentManager.beginTransaction().detach(settings).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(settings).commitNow()
+        assertEquals(11, main.findViewById<RecyclerView>(R.id.settingsList).adapter!!.itemCount)
+    }
+
+    @Test
     fun clearingRemovesFavouritesAndKeptSearchesOnlyAfterConfirming() {
         openSettings()
         fun db() = SQLiteHelper(main, "localdb", null, 1).writableDatabase

@@ -1,6 +1,7 @@
 package lv.app1188.app.a1188
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.reactivex.plugins.RxJavaPlugins
 import lv.app1188.app.a1188.app.server.ApiClient
 import lv.app1188.app.a1188.app.server.models.TransportSchedule
 import lv.app1188.app.a1188.app.server.requests.TransitType
@@ -29,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ReplacementServer
 import java.time.Clock
+import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.CountDownLatch
 
 /** Train and bus timetables on the transport tab; the server's clock stands at 10:00 today. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,7 @@ class TransportTest {
     @After
     fun realClock() {
         ReplacementServer.clock = Clock.system(ReplacementServer.ZONE)
+        RxJavaPlugins.reset()
     }
 
     @Test
@@ -119,6 +125,33 @@ class TransportTest {
         list.tap(1) // 10:30
         list.holder(1).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
         assertEquals("https://ticket.luxexpress.eu/?affiliateId=YOUR_AFFILIATE_ID", browsed(main))
+    }
+
+    @Test
+    fun aTicketAnsweredAfterThePageWasLeftOpensNothing() {
+        val main = transportTab()
+        pickType(main, 1) // BUS
+        pick(main, R.id.fromEditText, "Rīg", "Rīga")
+        pick(main, R.id.toEditText, "Liep", "Liepājas autoosta")
+        val list = page(main, R.string.today).recyclerView()
+        list.tap(2) // 12:00
+        var crash: Throwable? = null
+        RxJavaPlugins.setErrorHandler { crash = it }
+        val answer = CountDownLatch(1)
+        val tenOClock = ReplacementServer.clock
+        ReplacementServer.clock = object : Clock() { // the server answers once the page is gone
+            override fun instant() = tenOClock.instant().also { answer.await() }
+            override fun getZone() = tenOClock.zone
+            override fun withZone(zone: ZoneId) = this
+        }
+        list.holder(2).itemView.findViewById<View>(R.id.buyMobillyTicketView).performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page slides out
+        answer.countDown()
+        val answered = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > answered }
+        assertNull(crash)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

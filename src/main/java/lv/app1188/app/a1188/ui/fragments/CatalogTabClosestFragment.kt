@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import lv.app1188.app.a1188.R
 import lv.app1188.app.a1188.app.server.models.Item
 import lv.app1188.app.a1188.app.server.models.Items
 import lv.app1188.app.a1188.app.server.requests.getCategoryItemList
@@ -73,8 +75,8 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Reaching the bottom of the list asks for the next page, using the same location
-                // as the first page.
-                if (!recyclerView.canScrollVertically(1)) {  // 1 is for down
+                // as the first page, once every page asked for so far has arrived full (15 items).
+                if (!recyclerView.canScrollVertically(1) && listViewAdapter.itemCount == currentPageIndex * 15) {  // 1 is for down
                     currentPageIndex += 1
                     makeRequest(mLastKnowLocation!!)
                 }
@@ -121,6 +123,8 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A fix still pending is not wanted any more; a new view asks for its own.
+        locationCallback?.let { activity?.stopLocationUpdates(it) }
         _binding = null
     }
 
@@ -150,6 +154,12 @@ class CatalogTabClosestFragment : Fragment(), OnEntityClickListener<Item> {
 
                 override fun onError() {
                     print("API issue")
+                    // The page was not loaded, so the next scroll at the bottom asks for it again.
+                    currentPageIndex -= 1
+                    _binding?.let {
+                        it.progressBar.root.gone()
+                        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }

@@ -42,6 +42,7 @@ class CatalogTabMapFragment : Fragment() {
     internal lateinit var mData: Items
     private var myCurrentLocation: LatLng? = null
     var mapWasAlreadyAdded = false
+    private var mapViewStarted = false
     var locationCallback: LocationCallback? = null
 
     // This property is only valid between onCreateView and
@@ -95,6 +96,14 @@ class CatalogTabMapFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A started map view goes with this view, and a new view builds and starts its own map.
+        if (mapViewStarted) {
+            mMapView.onPause()
+            mMapView.onDestroy()
+        }
+        mapViewStarted = false
+        mapWasAlreadyAdded = false
+        locationCallback?.let { activity?.stopLocationUpdates(it) }
         _binding = null // Reset when view is destroyed
     }
 
@@ -124,6 +133,7 @@ class CatalogTabMapFragment : Fragment() {
                             // using the state kept from onCreateView.
                             mMapView.onCreate(savedInstanceState)
                             mMapView.onResume()
+                            mapViewStarted = true
                         } else{
                             clearAllMarkers()
                             addMarkers(mMap, items)

@@ -85,9 +85,10 @@ class CatalogTabSuggestionFragment : Fragment(), OnEntityClickListener<Item> {
         binding.categoriesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // False means the list cannot scroll further down, so the next page is requested.
-                // The location must already be set here, either from a fix or from the fallback.
-                if (!recyclerView.canScrollVertically(1)) {
+                // False means the list cannot scroll further down, so the next page is requested
+                // once every page asked for so far has arrived full (15 items). The location is
+                // set by then, since page 1 was asked for with it.
+                if (!recyclerView.canScrollVertically(1) && listViewAdapter.itemCount == currentPageIndex * 15) {
                     currentPageIndex++
                     makeRequest(mLastKnowLocation!!)
                 }
@@ -130,6 +131,8 @@ class CatalogTabSuggestionFragment : Fragment(), OnEntityClickListener<Item> {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A fix still pending is not wanted any more; a new view asks for its own.
+        locationCallback?.let { activity?.stopLocationUpdates(it) }
         _binding = null
     }
 
@@ -170,6 +173,10 @@ class CatalogTabSuggestionFragment : Fragment(), OnEntityClickListener<Item> {
                     }
 
                     override fun onError() {
+                        // The page was not loaded, so the next scroll at the bottom asks for it
+                        // again.
+                        currentPageIndex--
+                        _binding?.progressBar?.root?.gone()
                         if (activity != null)
                             Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
                     }

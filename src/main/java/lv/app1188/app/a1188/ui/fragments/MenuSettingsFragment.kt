@@ -85,7 +85,8 @@ class MenuSettingsFragment : Fragment(), OnEntityClickListener<ItemType>{
         AnalyticsHelper.reportScreenView("Settings")
 
         // Insertion order is display order: each header comes directly before the rows of its
-        // group.
+        // group. A recreated view starts from an empty list.
+        listItems.clear()
         listItems.add(ItemType.langHeader)
         listItems.add(ItemType.lvLang)
         listItems.add(ItemType.ruLang)

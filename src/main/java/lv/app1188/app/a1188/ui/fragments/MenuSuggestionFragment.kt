@@ -88,10 +88,10 @@ class MenuSuggestionFragment : Fragment(),
         binding.suggestionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // A false result for direction 1 means the list can't scroll further down. Each
-                // scroll-state change at the bottom requests the next page, which is appended to
-                // the list.
-                if (!recyclerView.canScrollVertically(1)) {
+                // A false result for direction 1 means the list can't scroll further down. There the
+                // next page is requested, and appended to the list, once every page asked for so
+                // far has arrived full.
+                if (!recyclerView.canScrollVertically(1) && suggestionsAdapter.itemCount == (currentPageIndex + 1) * pageSize) {
                     currentPageIndex++
                     getData(currentPageIndex, false)
                 }
@@ -202,9 +202,10 @@ class MenuSuggestionFragment : Fragment(),
             }
 
             override fun onFailure(e: ApolloException) {
-                // A failure only clears the loading indicators. The list and the page index are
-                // left as they are.
+                // A failure clears the loading indicators and leaves the list as it is. A page that
+                // was not loaded is asked for again by the next scroll at the bottom.
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!isForced) currentPageIndex--
                     _binding?.progressBar?.root?.visibility = View.GONE
                     _binding?.swipeToRefresh?.isRefreshing = false
                 }

@@ -64,10 +64,11 @@ class RouteMapFragment : Fragment(), OnMapReadyCallback {
         googleMap?.uiSettings!!.isZoomControlsEnabled = false
         googleMap?.uiSettings!!.isCompassEnabled = false
 
-        // Drawing waits until the map has loaded. If reloadMap ran while googleMap was still null,
-        // the stored details are plotted here instead.
+        // Drawing waits until the map has loaded. The stored details are plotted here, in place of
+        // whatever reloadMap drew before the map finished loading.
         googleMap?.setOnMapLoadedCallback {
             if (this.transportDirectionDetails != null) {
+                removeRouteFromMap()
                 plotRouteOnMap()
             }
         }
@@ -106,13 +107,13 @@ class RouteMapFragment : Fragment(), OnMapReadyCallback {
         polylineOptions.color(ContextCompat.getColor(activity!!, R.color.route_enabled_color))
 
         val polyLinePoints = transportDirectionDetails!!.shape_coordinates()
-        polyLinePoints?.forEach {
-            if (it?.lat() == null || it.lng()  == null) { return@forEach }
+        polyLinePoints?.forEachIndexed { index, it ->
+            if (it?.lat() == null || it.lng()  == null) { return@forEachIndexed }
 
             polylineOptions.add(LatLng(it.lat()!!, it.lng()!!))
 
             // The point at index 0 seeds all four bounds, and the other points only widen them.
-            if (polyLinePoints.indexOf(it) == 0) {
+            if (index == 0) {
                 minLng = it.lng()!!
                 maxLng = it.lng()!!
                 minLat = it.lat()!!

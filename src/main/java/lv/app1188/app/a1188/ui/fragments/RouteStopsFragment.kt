@@ -29,6 +29,8 @@ class RouteStopsFragment: Fragment() {
         val view = inflater.inflate(R.layout.fragment_route_stops, container, false)
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(activity!!)
+        // A recreated view shows the adapter that reloadList keeps updating.
+        recyclerView.adapter = routeStopsAdapter
         return view
     }
 

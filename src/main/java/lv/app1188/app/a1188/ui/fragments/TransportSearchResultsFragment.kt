@@ -402,6 +402,8 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
         getTicket(provider, fromId, toId, date, object : GetTicketCallback {
 
             override fun onSuccess(tickets: List<Ticket>) {
+                // A page left before the answer came opens nothing and shows nothing.
+                if (!isAdded) return
                 // If tickets come back but none has a matching scheduleId, nothing opens and no
                 // message shows. The progress bar is still hidden.
                 if (tickets.isNotEmpty()) {
@@ -423,6 +425,7 @@ class TransportSearchResultsFragment : Fragment(), TransportOverViewItemListener
             }
 
             override fun onError() {
+                if (!isAdded) return
                 Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
                 progressBar.visibility = View.GONE
             }

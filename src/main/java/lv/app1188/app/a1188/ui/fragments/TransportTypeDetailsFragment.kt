@@ -176,9 +176,10 @@ class TransportTypeDetailsFragment : Fragment(), CityTransportAdapterListener {
                         city.fragments().internalTransportCity().transportTypes()?.forEach { cityType ->
                             when(transportType) {
                                 TransportType.BUS -> {
-                                    // BUS accepts both the CITYBUS and BUS raw values. Keep these
-                                    // strings in step with the route filter in loadRoutes.
-                                    if (cityType.id()?.rawValue() == "CITYBUS" || cityType.id()?.rawValue() == "BUS") {
+                                    // BUS accepts both the CITYBUS and BUS raw values, and a city
+                                    // offering both is listed once. Keep these strings in step
+                                    // with the route filter in loadRoutes.
+                                    if ((cityType.id()?.rawValue() == "CITYBUS" || cityType.id()?.rawValue() == "BUS") && city !in filteredCities) {
                                         filteredCities.add(city)
                                     }
                                 }
