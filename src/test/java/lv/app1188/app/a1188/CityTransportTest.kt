@@ -40,6 +40,16 @@ class CityTransportTest {
     }
 
     @Test
+    fun aCityWithBusAndCityBusRoutesIsListedOnceForBuses() {
+        val main = transportTab()
+        pickType(main, 1) // BUS
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter?.itemCount == 3 }
+        val cities = list.holder(0).itemView.findViewById<Spinner>(R.id.citySpinner)
+        assertEquals(listOf("Rīga", "Liepāja", "Jelgava"), (0 until cities.count).map { cities.getItemAtPosition(it) })
+    }
+
+    @Test
     fun theRouteScreenShowsTheDefaultDirectionAndReloadsForAStopAndADeparture() {
         val main = transportTab()
         pickType(main, 2)
@@ -68,11 +78,16 @@ class CityTransportTest {
         stops.holder(0).itemView.findViewById<Spinner>(R.id.titleSpinner).setSelection(1)
         waitUntil { route.progressBar.visibility == View.GONE && rows(stops).drop(1).map { it[1] } == titles.reversed() }
 
+        // A recreated stops page still shows them.
+        val page = route.supportFragmentManager.fragments.filterIsInstance<RouteStopsFragment>().first()
+        route.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        route.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(titles.reversed(), rows(route.list<RouteStopsFragment>()).drop(1).map { it[1] })
+
         // A direction of a single stop still has the header above its stop.
         val oneStop = listOf(TransportDirectionDetailed.Stop("S", 101, "Imanta", "1", null, "05:30"))
-        route.supportFragmentManager.fragments.filterIsInstance<RouteStopsFragment>().first()
-            .reloadList(TransportDirectionDetailed("T", 99, "", false, null, oneStop, null))
-        assertEquals(listOf("05:30", "Imanta"), rows(stops)[1])
+        page.reloadList(TransportDirectionDetailed("T", 99, "", false, null, oneStop, null))
+        assertEquals(listOf("05:30", "Imanta"), rows(route.list<RouteStopsFragment>())[1])
     }
 
     @Test
