@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import io.reactivex.Observable
-import io.reactivex.plugins.RxJavaPlugins
 import lv.app1188.app.a1188.app.server.models.Categories
 import lv.app1188.app.a1188.app.server.models.City
 import lv.app1188.app.a1188.app.server.models.Item
@@ -77,6 +75,16 @@ class CatalogTest {
             .putExtra("WHAT", what).putExtra("LOCATION", at)).setup().get()
 
     private fun Activity.started(): Intent = shadowOf(this).nextStartedActivity
+
+    /** Runs [block] with no connection possible, so the requests it starts fail. */
+    private fun <T> offline(block: () -> T): T {
+        val online = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+        try { return block() } finally { ProxySelector.setDefault(online) }
+    }
 
     /** A finger dragging up the list, as at its bottom. */
     private fun RecyclerView.drag() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
@@ -218,19 +226,13 @@ class CatalogTest {
 
     @Test
     fun aCityLookupThatFailsStopsTheSpinnerAndSaysSo() {
-        // No network: every REST request fails.
-        RxJavaPlugins.setOnObservableAssembly { if (it.javaClass.simpleName == "BodyObservable") Observable.error<Any>(IOException("offline")) else it }
-        try {
-            val search = Robolectric.buildActivity(CatalogSearchViewActivity::class.java).setup().get()
-            val where = search.findViewById<EditText>(R.id.etNavigation)
-            where.setText("Jelg")
-            where.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            waitUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(search.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
-            assertEquals(View.GONE, search.findViewById<View>(R.id.progressBar).visibility)
-        } finally {
-            RxJavaPlugins.reset()
-        }
+        val search = Robolectric.buildActivity(CatalogSearchViewActivity::class.java).setup().get()
+        val where = search.findViewById<EditText>(R.id.etNavigation)
+        where.setText("Jelg")
+        offline { where.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(search.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, search.findViewById<View>(R.id.progressBar).visibility)
     }
 
     @Test
@@ -250,13 +252,8 @@ class CatalogTest {
 
     @Test
     fun aFailedPageHidesTheSpinnerSaysSoAndIsAskedForAgainAtTheBottom() {
-        val offline = ProxySelector.getDefault()
         // No connection can be made while the tabs ask for their first page.
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
-            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
-        })
-        val activity = try { results("taksis", MapHelpers.riga()).also { ShadowLooper.idleMainLooper() } } finally { ProxySelector.setDefault(offline) }
+        val activity = offline { results("taksis", MapHelpers.riga()).also { ShadowLooper.idleMainLooper() } }
         val nearest = activity.tabList(1)
         waitUntil { activity.tab(1).findViewById<View>(R.id.progressBar).visibility == View.GONE }
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
