@@ -22,4 +22,6 @@ public class AdManagerAdView extends FrameLayout {
     public void loadAd(AdManagerAdRequest request) {
         if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError("No ad service in this build"));
     }
+
+    public void destroy() { adListener = null; }
 }

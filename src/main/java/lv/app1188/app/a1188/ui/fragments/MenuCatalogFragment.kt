@@ -98,6 +98,7 @@ class MenuCatalogFragment :
     }
 
     override fun onDestroyView() {
+        binding.adManagerAdView.destroy()
         super.onDestroyView()
         _binding = null
     }

@@ -110,6 +110,7 @@ class MenuSuggestionFragment : Fragment(),
     }
 
     override fun onDestroyView() {
+        binding.adManagerAdView.destroy()
         super.onDestroyView()
         _binding = null
     }

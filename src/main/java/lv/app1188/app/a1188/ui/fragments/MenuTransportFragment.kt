@@ -138,6 +138,11 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         return view
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<AdManagerAdView>(R.id.adManagerAdView)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
         searchRecyclerView.layoutManager = LinearLayoutManager(context)
