@@ -12,11 +12,11 @@ final class EventFlushExceptionHandler implements Thread.UncaughtExceptionHandle
     /**
      * Creates EventFlush crash handler.
      *
-     * @param version manager for which buffers are flushed
+     * @param manager manager for which buffers are flushed
      */
-    EventFlushExceptionHandler(AudienceEventManager version, boolean flag) {
-        manager = version;
-        forceSend = flag;
+    EventFlushExceptionHandler(AudienceEventManager manager, boolean forceSend) {
+        this.manager = manager;
+        this.forceSend = forceSend;
     }
 
     /**

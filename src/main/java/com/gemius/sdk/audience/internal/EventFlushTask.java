@@ -7,9 +7,9 @@ final class EventFlushTask implements Runnable {
     final AudienceEventManager manager;
     private final boolean forceSend;
 
-    EventFlushTask(AudienceEventManager version, boolean flag) {
-        manager = version;
-        forceSend = flag;
+    EventFlushTask(AudienceEventManager manager, boolean forceSend) {
+        this.manager = manager;
+        this.forceSend = forceSend;
     }
 
     /**

@@ -10,9 +10,9 @@ import android.content.Intent;
 final class NetworkChangeReceiver extends BroadcastReceiver {
     final AudienceEventManager manager;
 
-    NetworkChangeReceiver(AudienceEventManager manager1) {
+    NetworkChangeReceiver(AudienceEventManager manager) {
         super();
-        manager = manager1;
+        this.manager = manager;
     }
 
     /**

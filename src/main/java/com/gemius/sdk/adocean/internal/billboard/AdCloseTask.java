@@ -6,8 +6,8 @@ package com.gemius.sdk.adocean.internal.billboard;
 final class AdCloseTask implements Runnable {
     final BillboardAd ad;
 
-    AdCloseTask(BillboardAd version) {
-        ad = version;
+    AdCloseTask(BillboardAd ad) {
+        this.ad = ad;
     }
 
     public final void run() {

@@ -11,8 +11,8 @@ final class AdRequestExceptionHandler implements Thread.UncaughtExceptionHandler
     /**
      * Creates BillboardAd request exceptions handler.
      */
-    AdRequestExceptionHandler(BillboardAd version) {
-        ad = version;
+    AdRequestExceptionHandler(BillboardAd ad) {
+        this.ad = ad;
     }
 
     /**

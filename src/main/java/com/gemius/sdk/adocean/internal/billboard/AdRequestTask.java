@@ -11,8 +11,8 @@ import com.gemius.sdk.internal.utils.SDKLog;
 final class AdRequestTask implements Runnable {
     final BillboardAd ad;
 
-    AdRequestTask(BillboardAd version) {
-        ad = version;
+    AdRequestTask(BillboardAd ad) {
+        this.ad = ad;
     }
 
     public final void run() {

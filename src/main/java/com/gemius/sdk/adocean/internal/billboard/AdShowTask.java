@@ -6,8 +6,8 @@ package com.gemius.sdk.adocean.internal.billboard;
 final class AdShowTask implements Runnable {
     final BillboardAd ad;
 
-    AdShowTask(BillboardAd version) {
-        ad = version;
+    AdShowTask(BillboardAd ad) {
+        this.ad = ad;
     }
 
     /**

@@ -10,9 +10,9 @@ import android.webkit.WebView;
 final class AdWebView extends WebView {
     final BillboardAdBanner banner;
 
-    AdWebView(BillboardAdBanner version, Context context) {
+    AdWebView(BillboardAdBanner banner, Context context) {
         super(context);
-        banner = version;
+        this.banner = banner;
     }
 
     public final boolean onTouchEvent(MotionEvent motionevent) {
