@@ -18,7 +18,7 @@ final class NetpanelSendLoop implements Runnable {
         // Cleared on entry so that an earlier stop doesn't end this run at once.
         NetpanelTrackerService.sendingStopped = false;
         do {
-            boolean flag;
+            boolean sent;
             do {
                 // This is the only exit from run(), and both cleanup steps always come before it.
                 if (!NetpanelTrackerService.hasEvents() || NetpanelTrackerService.sendingStopped) {
@@ -27,42 +27,43 @@ final class NetpanelSendLoop implements Runnable {
                     return;
                 }
                 if (NetpanelTrackerService.isConnected) {
-                    TrackerQueue.QueueEntry queueentry = NetpanelTrackerService.nextEvent();
-                    flag = true;
+                    TrackerQueue.QueueEntry entry = NetpanelTrackerService.nextEvent();
+                    sent = true;
                     // No request is made for an entry without a NetpanelEvent payload.
-                    if (queueentry == null || queueentry.payload == null || !(queueentry.payload instanceof NetpanelEvent))
+                    if (entry == null || entry.payload == null || !(entry.payload instanceof NetpanelEvent))
                         continue;
-                    NetpanelEvent netpanelevent = (NetpanelEvent) queueentry.payload;
-                    String s = UtilsAudience.getUri(netpanelevent);
+                    NetpanelEvent event = (NetpanelEvent) entry.payload;
+                    String uri = UtilsAudience.getUri(event);
                     if (NetpanelTrackerService.isDebug)
-                        Log.d("DEV_TEST", (new StringBuilder("Netpanel final uri : ")).append(s).toString());
+                        Log.d("DEV_TEST", (new StringBuilder("Netpanel final uri : ")).append(uri).toString());
                     try {
-                        java.net.URL url = new URL(s);
-                        String s1 = netpanelevent.getCustomUserAgent();
-                        if (s1 == null)
-                            s1 = UserAgentBuilder.getUserAgent();
-                        // s is reused: from here it holds the user agent, custom or default, plus
-                        // the suffix.
-                        s = (new StringBuilder(String.valueOf(s1))).append(UtilsAudience.getUserAgentSuffix()).toString();
-                        // s1 is reused for the Netpanel UID, which is null when none is set.
+                        java.net.URL url = new URL(uri);
+                        String userAgent = event.getCustomUserAgent();
+                        if (userAgent == null)
+                            userAgent = UserAgentBuilder.getUserAgent();
+                        // From here userAgent holds the user agent, custom or default, plus the
+                        // suffix.
+                        userAgent = (new StringBuilder(String.valueOf(userAgent))).append(UtilsAudience.getUserAgentSuffix()).toString();
+                        // The Netpanel UID is null when none is set.
+                        String uid;
                         if (NetpanelConfig.getSingleton().getNetPanelUID() != null) {
-                            s1 = NetpanelConfig.getSingleton().getNetPanelUID();
+                            uid = NetpanelConfig.getSingleton().getNetPanelUID();
                         } else {
-                            s1 = null;
+                            uid = null;
                         }
-                        HTTPUtils.doRequest(HTTPUtils.makeRequest(url, s, s1, null), s, s1, null, null);
+                        HTTPUtils.doRequest(HTTPUtils.makeRequest(url, userAgent, uid, null), userAgent, uid, null, null);
                     } catch (Throwable throwable) {
                         // Any failure, including a malformed URI, leaves the event unsent.
-                        flag = false;
+                        sent = false;
                     }
-                    if (flag) {
+                    if (sent) {
                         // On success the retry delay resets to 5 and the sent event leaves the
                         // queue.
                         NetpanelTrackerService.retryDelay = 5;
                         NetpanelTrackerService.access$5200();
                         NetpanelTrackerService.removeSentEvent();
                     }
-                    if (NetpanelTrackerService.sendingStopped || flag)
+                    if (NetpanelTrackerService.sendingStopped || sent)
                         continue;
                     // After a failure, unless sending was stopped, access$5400 runs and the thread
                     // waits retryDelay seconds. For example, 5 gives 5000 ms.
