@@ -7,7 +7,7 @@ final class NetpanelExceptionHandler implements Thread.UncaughtExceptionHandler 
      * Runs the two steps the send loop runs on exit, then calls sendEvents again.
      */
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        SDKLog.w((new StringBuilder("Exception ")).append(throwable.toString()).toString());
+        SDKLog.w("Exception " + throwable.toString());
         NetpanelTrackerService.access$3400();
         NetpanelTrackerService.access$3800();
         NetpanelTrackerService.sendEvents();

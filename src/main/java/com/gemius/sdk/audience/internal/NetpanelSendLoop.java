@@ -35,15 +35,15 @@ final class NetpanelSendLoop implements Runnable {
                     NetpanelEvent event = (NetpanelEvent) entry.payload;
                     String uri = UtilsAudience.getUri(event);
                     if (NetpanelTrackerService.isDebug)
-                        Log.d("DEV_TEST", (new StringBuilder("Netpanel final uri : ")).append(uri).toString());
+                        Log.d("DEV_TEST", "Netpanel final uri : " + uri);
                     try {
-                        java.net.URL url = new URL(uri);
+                        URL url = new URL(uri);
                         String userAgent = event.getCustomUserAgent();
                         if (userAgent == null)
                             userAgent = UserAgentBuilder.getUserAgent();
                         // From here userAgent holds the user agent, custom or default, plus the
                         // suffix.
-                        userAgent = (new StringBuilder(String.valueOf(userAgent))).append(UtilsAudience.getUserAgentSuffix()).toString();
+                        userAgent = userAgent + UtilsAudience.getUserAgentSuffix();
                         // The Netpanel UID is null when none is set.
                         String uid;
                         if (NetpanelConfig.getSingleton().getNetPanelUID() != null) {
