@@ -17,11 +17,11 @@ final class AdRequestTask implements Runnable {
 
     public final void run() {
         SDKLog.d("BillboardAd starting request thread");
-        RequestJsonAd requestjsonad = new RequestJsonAd();
+        RequestJsonAd request = new RequestJsonAd();
         try {
             // The response is stored on the ad before the show task is posted, so the task finds
             // it set.
-            ad.adResponse = (AdResponse) requestjsonad.sendRequest(ad.adRequest);
+            ad.adResponse = (AdResponse) request.sendRequest(ad.adRequest);
             if (ad.adResponse != null) {
                 SDKLog.d("BillboardAd response received");
                 ad.handler.post(ad.showAdTask);

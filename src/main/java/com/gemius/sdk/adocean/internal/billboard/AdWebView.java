@@ -15,14 +15,14 @@ final class AdWebView extends WebView {
         this.banner = banner;
     }
 
-    public final boolean onTouchEvent(MotionEvent motionevent) {
+    public final boolean onTouchEvent(MotionEvent event) {
         // Action 2 is MotionEvent.ACTION_MOVE. Moves are consumed here and never reach the
         // WebView.
-        if (motionevent.getAction() == 2) {
+        if (event.getAction() == 2) {
             return true;
         }
         // Every other action notifies the banner before the WebView handles it.
         BillboardAdBanner.access$3700(banner);
-        return super.onTouchEvent(motionevent);
+        return super.onTouchEvent(event);
     }
 }
