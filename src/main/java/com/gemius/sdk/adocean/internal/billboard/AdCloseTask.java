@@ -1,5 +1,7 @@
 package com.gemius.sdk.adocean.internal.billboard;
 
+import android.view.View;
+
 /**
  * Removes the ad view, hides the ad and notifies its listener that it was closed.
  */
@@ -16,8 +18,8 @@ final class AdCloseTask implements Runnable {
             ad.removeView(ad.adView);
         }
         BillboardAd.access$5500(ad);
-        // 8 is View.GONE, so the closed ad takes no layout space.
-        ad.setVisibility(8);
+        // The closed ad takes no layout space.
+        ad.setVisibility(View.GONE);
         // The listener is optional. Without one, only afterAdClosed runs.
         if (ad.adListener != null) {
             ad.adListener.onClosed();

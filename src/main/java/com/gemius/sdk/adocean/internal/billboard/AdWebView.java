@@ -16,9 +16,8 @@ final class AdWebView extends WebView {
     }
 
     public final boolean onTouchEvent(MotionEvent event) {
-        // Action 2 is MotionEvent.ACTION_MOVE. Moves are consumed here and never reach the
-        // WebView.
-        if (event.getAction() == 2) {
+        // Moves are consumed here and never reach the WebView.
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             return true;
         }
         // Every other action notifies the banner before the WebView handles it.
