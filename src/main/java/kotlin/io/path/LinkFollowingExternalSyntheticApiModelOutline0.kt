@@ -12,24 +12,24 @@ object LinkFollowingExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun createPerformancePoint(i: Int, i2: Int, i3: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
+    fun createPerformancePoint(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
         // Arguments pass through unchanged as width, height and frame rate, in that order.
-        return MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3)
+        return MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate)
     }
 
     @JvmStatic
-    fun createFileSystemException(str: String): FileSystemException {
+    fun createFileSystemException(file: String): FileSystemException {
         // The string is stored as the exception's file, not as a reason.
-        return FileSystemException(str)
+        return FileSystemException(file)
     }
 
     @JvmStatic
     fun noOp() {}
 
     @JvmStatic
-    fun setKeyboardNavigationCluster(appBarLayout: AppBarLayout, z: Boolean) {
+    fun setKeyboardNavigationCluster(appBarLayout: AppBarLayout, isCluster: Boolean) {
         // True marks the app bar as a keyboard navigation cluster; false clears it.
-        appBarLayout.setKeyboardNavigationCluster(z)
+        appBarLayout.setKeyboardNavigationCluster(isCluster)
     }
 
     @JvmStatic
