@@ -56,13 +56,11 @@ public final class AppBarLayoutSearchViewBinding implements ViewBinding {
         // id is updated before every lookup so that, on failure, the exception names the first
         // missing view, in the form package:id/my_toolbar.
         int id = R.id.collapsing_toolbar;
-        View collapsingToolbarView = ViewBindings.findChildViewById(rootView, id);
-        if (collapsingToolbarView != null) {
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) collapsingToolbarView;
+        CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (collapsingToolbar != null) {
             id = R.id.my_toolbar;
-            View myToolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (myToolbarView != null) {
-                Toolbar myToolbar = (Toolbar) myToolbarView;
+            Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (myToolbar != null) {
                 id = R.id.topBar;
                 View topBarView = ViewBindings.findChildViewById(rootView, id);
                 if (topBarView != null) {

@@ -52,17 +52,14 @@ public final class DateSwitcherBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception below names the first missing view:
         // btnNext, then btnPrevious, then txtDate.
         int id = R.id.btnNext;
-        View btnNextView = ViewBindings.findChildViewById(rootView, id);
-        if (btnNextView != null) {
-            Button btnNext = (Button) btnNextView;
+        Button btnNext = ViewBindings.findChildViewById(rootView, id);
+        if (btnNext != null) {
             id = R.id.btnPrevious;
-            View btnPreviousView = ViewBindings.findChildViewById(rootView, id);
-            if (btnPreviousView != null) {
-                Button btnPrevious = (Button) btnPreviousView;
+            Button btnPrevious = ViewBindings.findChildViewById(rootView, id);
+            if (btnPrevious != null) {
                 id = R.id.txtDate;
-                View txtDateView = ViewBindings.findChildViewById(rootView, id);
-                if (txtDateView != null) {
-                    TextView txtDate = (TextView) txtDateView;
+                TextView txtDate = ViewBindings.findChildViewById(rootView, id);
+                if (txtDate != null) {
                     return new DateSwitcherBinding((LinearLayout) rootView, btnNext, btnPrevious, txtDate);
                 }
             }

@@ -55,25 +55,20 @@ public final class ExtraOptionViewBinding implements ViewBinding {
      */
     public static ExtraOptionViewBinding bind(View rootView) {
         int id = R.id.catalog_favorite_buttontext;
-        View buttonTextView = ViewBindings.findChildViewById(rootView, id);
-        if (buttonTextView != null) {
-            TextView catalogFavoriteButtontext = (TextView) buttonTextView;
+        TextView catalogFavoriteButtontext = ViewBindings.findChildViewById(rootView, id);
+        if (catalogFavoriteButtontext != null) {
             id = R.id.item1;
-            View item1View = ViewBindings.findChildViewById(rootView, id);
-            if (item1View != null) {
-                LinearLayout item1 = (LinearLayout) item1View;
+            LinearLayout item1 = ViewBindings.findChildViewById(rootView, id);
+            if (item1 != null) {
                 id = R.id.item2;
-                View item2View = ViewBindings.findChildViewById(rootView, id);
-                if (item2View != null) {
-                    LinearLayout item2 = (LinearLayout) item2View;
+                LinearLayout item2 = ViewBindings.findChildViewById(rootView, id);
+                if (item2 != null) {
                     id = R.id.item3;
-                    View item3View = ViewBindings.findChildViewById(rootView, id);
-                    if (item3View != null) {
-                        LinearLayout item3 = (LinearLayout) item3View;
+                    LinearLayout item3 = ViewBindings.findChildViewById(rootView, id);
+                    if (item3 != null) {
                         id = R.id.item4;
-                        View item4View = ViewBindings.findChildViewById(rootView, id);
-                        if (item4View != null) {
-                            LinearLayout item4 = (LinearLayout) item4View;
+                        LinearLayout item4 = ViewBindings.findChildViewById(rootView, id);
+                        if (item4 != null) {
                             // The root cast comes last, so a root of the wrong type surfaces as
                             // ClassCastException only once all five children were found.
                             return new ExtraOptionViewBinding((LinearLayout) rootView, catalogFavoriteButtontext,

@@ -53,17 +53,14 @@ public final class FragmentCatalogListBinding implements ViewBinding {
         // Order of checks: ad view, list, container, progress bar. When several are missing, the
         // exception names the earliest.
         int id = R.id.adManagerAdView;
-        View adManagerAdViewView = ViewBindings.findChildViewById(rootView, id);
-        if (adManagerAdViewView != null) {
-            AdManagerAdView adManagerAdView = (AdManagerAdView) adManagerAdViewView;
+        AdManagerAdView adManagerAdView = ViewBindings.findChildViewById(rootView, id);
+        if (adManagerAdView != null) {
             id = R.id.categoriesList;
-            View categoriesListView = ViewBindings.findChildViewById(rootView, id);
-            if (categoriesListView != null) {
-                RecyclerView categoriesList = (RecyclerView) categoriesListView;
+            RecyclerView categoriesList = ViewBindings.findChildViewById(rootView, id);
+            if (categoriesList != null) {
                 id = R.id.fragment_container;
-                View fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
-                if (fragmentContainerView != null) {
-                    FrameLayout fragmentContainer = (FrameLayout) fragmentContainerView;
+                FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+                if (fragmentContainer != null) {
                     id = R.id.progressBar;
                     View progressBarView = ViewBindings.findChildViewById(rootView, id);
                     if (progressBarView != null) {

@@ -38,9 +38,8 @@ public final class FragmentRouteStopsBinding implements ViewBinding {
         // If no view with this id exists under rootView, bind throws NullPointerException naming
         // recyclerView instead of returning a partial binding.
         int id = R.id.recyclerView;
-        View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerViewView != null) {
-            RecyclerView recyclerView = (RecyclerView) recyclerViewView;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView != null) {
             // The root must be a RelativeLayout; any other type throws ClassCastException here.
             return new FragmentRouteStopsBinding((RelativeLayout) rootView, recyclerView);
         }
