@@ -11,7 +11,6 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
     final AudienceEventManager manager;
 
     NetworkChangeReceiver(AudienceEventManager manager) {
-        super();
         this.manager = manager;
     }
 
