@@ -40,7 +40,7 @@ interface ApiInterface {
     @GET("catalog/infopage/get")
     fun getInfoPage(
             @Query("lang") lang: String,
-            @Query("id") sorting: String
+            @Query("id") id: String
     ): Observable<InfoPage>
 
     /**
