@@ -29,7 +29,7 @@ class ImageViewActivity : AppCompatActivity() {
 
         // With no index extra the pager opens on the first image.
         val selectedIndex = intent.getIntExtra(GALLERY_SELECTED_INDEX, 0)
-        cViewPager = findViewById(R.id.cviewpager) as CustomViewPager
+        cViewPager = findViewById(R.id.cviewpager)
         cViewPager.adapter = ImagePagerAdapter(imageList)
         cViewPager.currentItem = selectedIndex
 

@@ -60,11 +60,11 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
 
         override lateinit var listener: OnEntityClickListener<Item>
 
-        private val mTitle: TextView = itemView.findViewById<View>(R.id.title) as TextView
-        private val mImage: ImageView = itemView.findViewById<View>(R.id.image) as ImageView
-        private val mSubtitle: TextView = itemView.findViewById<View>(R.id.subtitle) as TextView
-        private val mDistance: TextView = itemView.findViewById<View>(R.id.distance) as TextView
-        private val mFavDelete: ImageButton = itemView.findViewById<View>(R.id.fav_delete) as ImageButton
+        private val mTitle: TextView = itemView.findViewById(R.id.title)
+        private val mImage: ImageView = itemView.findViewById(R.id.image)
+        private val mSubtitle: TextView = itemView.findViewById(R.id.subtitle)
+        private val mDistance: TextView = itemView.findViewById(R.id.distance)
+        private val mFavDelete: ImageButton = itemView.findViewById(R.id.fav_delete)
 
         override fun onBind(item: Item) {
 

@@ -36,8 +36,7 @@ class TransportListAdapter(
 
         // This runs once per created view, not per bind, so a recycled row is not animated again.
         AnimationHelpers.addAnimation(mRecyclerView!!, view, 85, 15)
-        // The cast relies on the constructor only accepting a listener of this type.
-        return ItemViewHolder(view, listener!! as OnTransportTypeSelectedListener<TransportType>)
+        return ItemViewHolder(view, listener!!)
     }
 
     inner class ItemViewHolder(

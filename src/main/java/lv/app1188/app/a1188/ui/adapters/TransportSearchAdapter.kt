@@ -34,8 +34,7 @@ class TransportSearchAdapter(context: Context, recyclerView: RecyclerView, liste
 
         // This runs once per created view, so rebinding a recycled row does not animate it.
         AnimationHelpers.addAnimation(mRecyclerView!!, view, 85, 15)
-        // The cast relies on the constructor only accepting a listener of this type.
-        return ItemViewHolder(view, listener!! as OnAutocompleteClickListener<TransportAutocomplete>)
+        return ItemViewHolder(view, listener!!)
     }
 
     inner class ItemViewHolder(

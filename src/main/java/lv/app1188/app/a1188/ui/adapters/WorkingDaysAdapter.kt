@@ -33,7 +33,7 @@ class WorkingDaysAdapter(
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.working_days_row, parent, false)
 
-        return ItemViewHolder(view, listener!! as OnEntityClickListener<Day>)
+        return ItemViewHolder(view, listener!!)
     }
 
     inner class ItemViewHolder(

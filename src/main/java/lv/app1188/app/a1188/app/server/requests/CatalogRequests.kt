@@ -25,7 +25,7 @@ fun getCategoriesList(callback: GetCategoriesListCallback) {
         ?.observeOn(AndroidSchedulers.mainThread())
         ?.subscribe( { items: List<Categories> ->
             val list = arrayListOf<Categories>()
-            (items as ArrayList<Categories>).forEach {
+            items.forEach {
 
                 // A category is kept only if it has a title and a non-blank icon, is active, not
                 // deleted and in the catalog, and its id is none of the three listed.
