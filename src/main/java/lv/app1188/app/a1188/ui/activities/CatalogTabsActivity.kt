@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import lv.app1188.app.a1188.R
 import lv.app1188.app.a1188.ui.adapters.CatalogTabsAdapter
 import lv.app1188.app.a1188.utils.LanguageHelper
+import lv.app1188.app.a1188.utils.PermissionUtils
 import lv.app1188.app.a1188.utils.extensions.LocationListenerCallback
 import lv.app1188.app.a1188.utils.extensions.getLocationUpdates
 import lv.app1188.app.a1188.utils.extensions.isLocationEnabled
@@ -90,7 +91,7 @@ class CatalogTabsActivity : AppCompatActivity() {
 
         when (requestCode) {
             // Only request code 400 is handled; results for any other code are ignored.
-            400 -> {
+            PermissionUtils.REQUEST_CODE -> {
                 // An empty grantResults array means the request was cancelled and counts as a
                 // denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

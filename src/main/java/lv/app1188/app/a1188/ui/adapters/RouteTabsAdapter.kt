@@ -94,10 +94,10 @@ class RouteTabsAdapter(fm: FragmentManager, val context: Context, private val ro
  
      override fun getPageTitle(position: Int): CharSequence? {
          return when (position) {
-             0 -> {
+             PageTypes.STOPS_TYPE.value -> {
                  context.getString(R.string.route_stops)
              }
-             1 -> {
+             PageTypes.TIMES_TYPE.value -> {
                  context.getString(R.string.route_times)
              }
              else -> {

@@ -312,9 +312,8 @@ class TransportDayAdapter(
                     } else if (position == offset + busItems!!.size + 1) {
                         return ContentTypes.FOOTER_TYPE.value
                     } else {
-                        // 1 is the value of TRAIN_HEADER_TYPE, so any position that is not matched
-                        // gets a header holder.
-                        return 1
+                        // Any position that is not matched gets a header holder.
+                        return ContentTypes.TRAIN_HEADER_TYPE.value
                     }
                 } else if (offset > 0 && position == offset) {
                     return ContentTypes.FOOTER_TYPE.value
@@ -322,7 +321,7 @@ class TransportDayAdapter(
             }
 
         }
-        return 1
+        return ContentTypes.TRAIN_HEADER_TYPE.value
     }
 
     override fun getItemCount(): Int {
