@@ -166,12 +166,12 @@ class RouteStopsAdapter(
      /**
       * Checks whether the given position lies before the selected stop
       *
-      * @param time adapter position to be checked
+      * @param position adapter position to be checked
       * @return true if a stop is selected and the position precedes it, else false
       */
-     private fun hasExpired(time: Int) : Boolean {
+     private fun hasExpired(position: Int) : Boolean {
          selectedIndex?.let {
-             if (time < it)
+             if (position < it)
                  return true
          }
  

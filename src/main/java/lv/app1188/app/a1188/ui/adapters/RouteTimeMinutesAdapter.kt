@@ -34,7 +34,7 @@ class RouteTimeMinutesAdapter(
         when (holder) {
             is MinuteViewHolder -> {
                 val minute = hour.minutes()!![position]
-                holder.hourTextView.text = minute.label()
+                holder.minuteTextView.text = minute.label()
 
                 // The listener is set again on every bind so a recycled view reports its current
                 // minute. With no listener, taps do nothing.
@@ -46,7 +46,7 @@ class RouteTimeMinutesAdapter(
     }
 
     inner class MinuteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val hourTextView: TextView = view.findViewById(R.id.minuteTextView)
+        val minuteTextView: TextView = view.findViewById(R.id.minuteTextView)
     }
 
 }

@@ -157,7 +157,7 @@ class SuggestionDetailsAdapter(
             }
         } else if(holder is WebVideoViewHolder) {
             if (mAdviceExtended?.all_videos() != null) {
-                val videoPosition = mAdviceExtended.all_videos()!!.get(indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE) + indexOfItem(position, ContentTypes.YOUTUBE_TYPE))
+                val video = mAdviceExtended.all_videos()!!.get(indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE) + indexOfItem(position, ContentTypes.YOUTUBE_TYPE))
 
                 holder.suggestionWebVideoView.settings.javaScriptEnabled = true
                 holder.suggestionWebVideoView.settings.useWideViewPort = false
@@ -167,8 +167,8 @@ class SuggestionDetailsAdapter(
 
                 holder.suggestionWebVideoView.webChromeClient = WebChromeClient()
 
-                Log.i("VIDEO", "Video: " + videoPosition.url())
-                videoPosition.url()?.let {
+                Log.i("VIDEO", "Video: " + video.url())
+                video.url()?.let {
                     holder.suggestionWebVideoView.loadUrl(it)
                 }
             }
@@ -209,14 +209,14 @@ class SuggestionDetailsAdapter(
                 mOnClickListener.onAdviceItemClicked(suggestionItem.fragments().adviceDetails())
             }
         } else if(holder is YouTubeViewHolder) {
-            val videoPosition = mAdviceExtended?.all_videos()!!.get(indexOfItem(position, ContentTypes.YOUTUBE_TYPE) + indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE))
+            val video = mAdviceExtended?.all_videos()!!.get(indexOfItem(position, ContentTypes.YOUTUBE_TYPE) + indexOfItem(position, ContentTypes.WEB_VIDEO_TYPE))
             (mContext as SuggestionDetailsActivity).lifecycle.addObserver(holder.youtubePlayer)
             // Runs at once on a ready player, else once it is ready, so a rebound holder cues the
             // video it is bound to now.
             holder.youtubePlayer.getYouTubePlayerWhenReady(object: YouTubePlayerCallback {
                 override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                     // Cueing loads the video at 0 seconds without starting playback.
-                    youTubePlayer.cueVideo(videoPosition.code()!!, 0F)
+                    youTubePlayer.cueVideo(video.code()!!, 0F)
                 }
             })
         }

@@ -208,14 +208,14 @@ class TransportDayAdapter(
                 // and the notifyItemChanged calls rebind both rows so their state matches
                 // expandedPosition again.
                 holder.itemView.setOnClickListener { v: View? ->
-                    val temp = expandedPosition
+                    val previousExpandedPosition = expandedPosition
                     expandedPosition = if (isSelectedItem) -1 else position
 
                     notifyItemChanged(position)
                     // The old row is rebound as well, so it collapses. -1 means nothing was
                     // expanded.
-                    if (temp != -1) {
-                        notifyItemChanged(temp)
+                    if (previousExpandedPosition != -1) {
+                        notifyItemChanged(previousExpandedPosition)
                     }
                     // The tapped row is scrolled so it sits 85 dp from the top of the list.
                     mLayoutManager.scrollToPositionWithOffset(position, UiUtil.dpToPx(85f))
