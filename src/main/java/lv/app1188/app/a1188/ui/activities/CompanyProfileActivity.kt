@@ -233,20 +233,20 @@ class CompanyProfileActivity: AppCompatActivity() {
                         locationCallback = this@CompanyProfileActivity.getLocationOneTime(
                             object : LocationListenerCallback {
                                 override fun onLocation(location: LatLng) {
-                                    val location1 = Location("")
-                                    location1.latitude = data.coordinates.lat
-                                    location1.longitude = data.coordinates.lon
+                                    val companyLocation = Location("")
+                                    companyLocation.latitude = data.coordinates.lat
+                                    companyLocation.longitude = data.coordinates.lon
 
-                                    val location2 = Location("")
-                                    location2.latitude = location.latitude
-                                    location2.longitude = location.longitude
+                                    val userLocation = Location("")
+                                    userLocation.latitude = location.latitude
+                                    userLocation.longitude = location.longitude
 
                                     // Straight-line distance between the company and the user. For
                                     // example, 1534 m shows as "1.5 km", while 850 m shows as
                                     // "850.0 m". Exactly 1000 m still uses metres. The number is
                                     // formatted in the default locale, so the decimal separator
                                     // may be a comma.
-                                    val distanceInMeters = location1.distanceTo(location2).toDouble()
+                                    val distanceInMeters = companyLocation.distanceTo(userLocation).toDouble()
                                     val distanceInKilometers = distanceInMeters / 1000
 
                                     val finalDistance: String

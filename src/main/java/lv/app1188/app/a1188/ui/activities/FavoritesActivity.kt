@@ -93,15 +93,15 @@ class FavoritesActivity: AppCompatActivity(), OnEntityClickListener<Item>,  OnLa
             while(cursor.moveToNext()) {
                 // The id and company_name columns must hold non-null values, otherwise the !! on
                 // them throws.
-                val mID = cursor.getString(cursor.getColumnIndex("id"))
-                val bName = cursor.getString(cursor.getColumnIndex("company_name"))
-                val bAddress = cursor.getString(cursor.getColumnIndex("address"))
-                val bLat = cursor.getDouble(cursor.getColumnIndex("lat"))
-                val bLon = cursor.getDouble(cursor.getColumnIndex("lon"))
-                val bIcon = cursor.getString(cursor.getColumnIndex("icon"))
-                val coordinates = Coordinates(bLat, bLon)
+                val id = cursor.getString(cursor.getColumnIndex("id"))
+                val name = cursor.getString(cursor.getColumnIndex("company_name"))
+                val address = cursor.getString(cursor.getColumnIndex("address"))
+                val lat = cursor.getDouble(cursor.getColumnIndex("lat"))
+                val lon = cursor.getDouble(cursor.getColumnIndex("lon"))
+                val icon = cursor.getString(cursor.getColumnIndex("icon"))
+                val coordinates = Coordinates(lat, lon)
                 // Columns not stored in the favorites table are passed as null to Item.
-                val item = Item(mID!!, bName!!, null, bAddress, null, coordinates, null, null, null, null, null , bIcon)
+                val item = Item(id!!, name!!, null, address, null, coordinates, null, null, null, null, null , icon)
                 list.add(item)
             }
             cursor.close()
