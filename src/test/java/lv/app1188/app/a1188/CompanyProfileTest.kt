@@ -70,19 +70,19 @@ class CompanyProfileTest {
         assertEquals(7, p.workingHoursAdapter.itemCount)
         assertEquals(Day("Pirmdiena", "00:00-23:59", ""), p.workingHoursAdapter.items[0])
 
-        p.optionItem2.performClick()
+        p.bookNowOption.performClick()
         assertEquals("https://booking.example/taxi/42", shadowOf(p).nextStartedActivity.dataString)
-        p.optionItem3.performClick()
+        p.directionsOption.performClick()
         assertEquals("http://maps.google.com/maps?q=loc:56.9631,24.1342 (spice home)", shadowOf(p).nextStartedActivity.dataString)
         // Calling needs CALL_PHONE: it is asked for, and nothing is dialled meanwhile.
-        p.optionItem1.performClick()
+        p.callOption.performClick()
         assertTrue(Manifest.permission.CALL_PHONE in shadowOf(p).lastRequestedPermission.requestedPermissions)
         assertTrue(generateSequence { shadowOf(p).nextStartedActivity }.none { it.action == Intent.ACTION_CALL })
 
-        p.optionItem4.performClick()
+        p.favoriteOption.performClick()
         assertEquals(p.getString(R.string.catalog_remove_fav), p.text(R.id.catalog_favorite_buttontext))
         assertEquals(p.getString(R.string.catalog_has_been_added_to_fav), ShadowToast.getTextOfLatestToast())
-        p.optionItem4.performClick()
+        p.favoriteOption.performClick()
         assertEquals(p.getString(R.string.catalog_add_to_fav), p.text(R.id.catalog_favorite_buttontext))
         assertEquals(p.getString(R.string.catalog_has_been_removed_from_fav), ShadowToast.getTextOfLatestToast())
 
@@ -101,9 +101,9 @@ class CompanyProfileTest {
         val bare = openProfile(Item("1_63"), askedForLocation = false)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(bare).lastRequestedPermission.requestedPermissions[0])
         assertEquals("", bare.text(R.id.distance))
-        for (gone in listOf(bare.optionItem1, bare.optionItem2, bare.rwWorkingHours, bare.photoTitle))
+        for (gone in listOf(bare.callOption, bare.bookNowOption, bare.rwWorkingHours, bare.photoTitle))
             assertEquals(View.GONE, gone.visibility)
-        assertEquals(View.VISIBLE, bare.optionItem3.visibility)
+        assertEquals(View.VISIBLE, bare.directionsOption.visibility)
 
         val near = openProfile(Item("1_55"))
         assertTrue(near.text(R.id.distance), Regex("14\\d\\.\\d m").matches(near.text(R.id.distance)))

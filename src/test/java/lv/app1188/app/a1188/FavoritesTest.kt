@@ -44,7 +44,7 @@ class FavoritesTest {
         assertEquals(empty.getString(R.string.favorites_title), empty.supportActionBar!!.title)
 
         for (id in listOf("1_42", "1_44"))
-            openProfile(Item(id, categories = listOf(Categories(icon = "icon-taxi")))).optionItem4.performClick()
+            openProfile(Item(id, categories = listOf(Categories(icon = "icon-taxi")))).favoriteOption.performClick()
 
         val activity = favourites()
         val list = activity.findViewById<RecyclerView>(R.id.favoritesList)
@@ -71,7 +71,7 @@ class FavoritesTest {
 
     @Test
     fun aCompanyWithNoCategoriesIsSavedWithTheGenericIcon() {
-        openProfile(Item("1_63", categories = emptyList())).optionItem4.performClick()
+        openProfile(Item("1_63", categories = emptyList())).favoriteOption.performClick()
         val list = favourites().findViewById<RecyclerView>(R.id.favoritesList)
         assertEquals(listOf("iconother"), (list.adapter as CatalogSingleTabAdapter).items.map { it.icon })
     }

@@ -98,10 +98,10 @@ class CompanyProfileActivity: AppCompatActivity() {
     lateinit var photoTitle: TextView
     lateinit var galleryRecyclerView: RecyclerView
     var useMap: Boolean = false
-    lateinit var optionItem1: LinearLayout
-    lateinit var optionItem2: LinearLayout
-    lateinit var optionItem3: LinearLayout
-    lateinit var optionItem4: LinearLayout
+    lateinit var callOption: LinearLayout
+    lateinit var bookNowOption: LinearLayout
+    lateinit var directionsOption: LinearLayout
+    lateinit var favoriteOption: LinearLayout
     lateinit var catalogFavoriteButtonText: TextView
 
     private lateinit var companyObject: Item
@@ -145,10 +145,10 @@ class CompanyProfileActivity: AppCompatActivity() {
         photoTitle = findViewById(R.id.photoTitle)
         galleryRecyclerView = findViewById(R.id.imagegallery)
 
-        optionItem1 = findViewById(R.id.item1)
-        optionItem2 = findViewById(R.id.item2)
-        optionItem3 = findViewById(R.id.item3)
-        optionItem4 = findViewById(R.id.item4)
+        callOption = findViewById(R.id.item1)
+        bookNowOption = findViewById(R.id.item2)
+        directionsOption = findViewById(R.id.item3)
+        favoriteOption = findViewById(R.id.item4)
         catalogFavoriteButtonText = findViewById(R.id.catalog_favorite_buttontext)
 
 
@@ -274,12 +274,12 @@ class CompanyProfileActivity: AppCompatActivity() {
                         // Only the first phone number is dialled. The option is hidden when the
                         // company has no phones.
                         if(data.phones.isNotEmpty()) {
-                            optionItem1.setOnClickListener {
+                            callOption.setOnClickListener {
                                 PermissionUtils.requestPermission(this@CompanyProfileActivity, Manifest.permission.CALL_PHONE)
                                 CustomHelpers.callNumber(this@CompanyProfileActivity, data.phones[0].phone)
                             }
                         } else {
-                            optionItem1.visibility = View.GONE
+                            callOption.visibility = View.GONE
                         }
 
                         val booknow = data.booknow
@@ -290,7 +290,7 @@ class CompanyProfileActivity: AppCompatActivity() {
                             val url = booknow.booknowUrl
 
                             if(!url.isNullOrEmpty()) {
-                                optionItem2.setOnClickListener {
+                                bookNowOption.setOnClickListener {
                                     val openURL = Intent(Intent.ACTION_VIEW)
                                     openURL.data = Uri.parse(url)
                                     startActivity(openURL)
@@ -298,7 +298,7 @@ class CompanyProfileActivity: AppCompatActivity() {
                             }
 
                         } else {
-                            optionItem2.visibility = View.GONE
+                            bookNowOption.visibility = View.GONE
                         }
 
                         // The initial label reflects whether a favorites row with this id already
@@ -309,7 +309,7 @@ class CompanyProfileActivity: AppCompatActivity() {
                             catalogFavoriteButtonText.text = baseContext.getString(R.string.catalog_add_to_fav)
                         }
 
-                        optionItem4.setOnClickListener {
+                        favoriteOption.setOnClickListener {
                             // Re-reads the database on every click rather than trusting the label,
                             // so the toggle follows the stored state.
                             val isFavorite = isInFavoriteList(data)
@@ -339,11 +339,11 @@ class CompanyProfileActivity: AppCompatActivity() {
                         // A NaN latitude means the company has no coordinates, so the directions
                         // option is hidden.
                         if(!data.coordinates.lat.isNaN()) {
-                            optionItem3.setOnClickListener {
+                            directionsOption.setOnClickListener {
                                 CustomHelpers.callMap(this@CompanyProfileActivity, LatLng(data.coordinates.lat, data.coordinates.lon))
                             }
                         } else {
-                            optionItem3.visibility = View.GONE
+                            directionsOption.visibility = View.GONE
                         }
 
 
