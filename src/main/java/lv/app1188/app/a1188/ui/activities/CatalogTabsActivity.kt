@@ -50,7 +50,6 @@ class CatalogTabsActivity : AppCompatActivity() {
         setContentView(R.layout.tabs_and_viewpager)
 
         viewPager = findViewById(R.id.viewpager_main)
-        val tabs = findViewById<TabLayout>(R.id.tabs_main)
 
         categoryId = intent.getStringExtra("CATEGORY_ID")
         vzdId = intent.getStringExtra("VZDID")

@@ -112,8 +112,7 @@ class CompanyProfileActivity: AppCompatActivity() {
      * getString here resolves in the app's chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        val context: Context = LanguageHelper.onAttach(newBase)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LanguageHelper.onAttach(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,8 +169,7 @@ class CompanyProfileActivity: AppCompatActivity() {
         galleryRecyclerView.layoutManager = GridLayoutManager(App.context, 3)
 
 
-        val mActionBarTitle = baseContext.getString(R.string.catalog_results)
-        setActionBar(mActionBarTitle, true)
+        setActionBar(baseContext.getString(R.string.catalog_results), true)
 
         rwWorkingHours.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 

@@ -94,9 +94,8 @@ class SuggestionsListAdapter(
             }
 
             // Set listeners
-            val clickListener = listener
             itemView.setOnClickListener {
-                clickListener.onItemClicked(item.fragments().adviceDetails())
+                listener.onItemClicked(item.fragments().adviceDetails())
 
                 // Each click is also reported as a screen view named with the advice id.
                 AnalyticsHelper.reportScreenView(

@@ -202,7 +202,6 @@ class TransportDayAdapter(
                     if (isSelectedItem) R.drawable.schedule_item_background_active else R.drawable.schedule_item_background
                 )
                 holder.itemView.isActivated = isSelectedItem
-                val finalProvider = provider
                 // Only one row is expanded at a time. Tapping the expanded row collapses it, and
                 // tapping another moves the expansion. isSelectedItem was captured at bind time,
                 // and the notifyItemChanged calls rebind both rows so their state matches
@@ -220,26 +219,25 @@ class TransportDayAdapter(
                     // The tapped row is scrolled so it sits 85 dp from the top of the list.
                     mLayoutManager.scrollToPositionWithOffset(position, UiUtil.dpToPx(85f))
                 }
-                val finalSchedule = schedule
                 holder.buyMobillyTicketButton.setOnClickListener {
                     // A departure in the past shows a toast instead of starting a purchase. A null
                     // isPast counts as not past.
-                    if (finalSchedule.isPast == true) {
+                    if (schedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {
                         mListener.onGetTicketClick(
-                            finalSchedule,
-                            finalProvider ?: "mobilly"
+                            schedule,
+                            provider ?: "mobilly"
                         )
                     }
                 }
                 holder.buyPVTicketButton.setOnClickListener {
-                    if (finalSchedule.isPast == true) {
+                    if (schedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {
-                        mListener.onGetTicketClick(finalSchedule, "pv")
+                        mListener.onGetTicketClick(schedule, "pv")
                     }
                 }
             }
