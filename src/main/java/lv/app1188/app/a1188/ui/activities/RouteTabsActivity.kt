@@ -92,7 +92,7 @@ class RouteTabsActivity : AppCompatActivity(), RouteStopsAdapterListener, ItemCl
         // endregion
 
         // region Get intent data
-        transportType = getTransportType(intent.getIntExtra(TRANSPORT_TYPE_ID, 4))
+        transportType = getTransportType(intent.getIntExtra(TRANSPORT_TYPE_ID, TransportType.TROLLY.typeId))
         setActionBar(getString(transportType.title), true)
 
         // A missing extra leaves -1, which is still sent as the route query ID.
