@@ -178,9 +178,9 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
             get() {
                 val db = DBInstance
 
-                val res = db.rawQuery("select * from favorites", null)
-                val count = res.count
-                res.close()
+                val cursor = db.rawQuery("select * from favorites", null)
+                val count = cursor.count
+                cursor.close()
                 db.close()
                 return count
 

@@ -61,8 +61,8 @@ class SuggestionDetailsAdapter(
             if (mAdviceExtended.description() != null) typeList.add(ContentTypes.WEB_VIEW_TYPE)
 
             mAdviceExtended.all_videos()?.let {
-                it.forEach {i ->
-                    if (i.source() == AdviceVideoSourceEnum.YOUTUBE) {
+                it.forEach {video ->
+                    if (video.source() == AdviceVideoSourceEnum.YOUTUBE) {
                         typeList.add(ContentTypes.YOUTUBE_TYPE)
                     } else {
                         typeList.add(ContentTypes.WEB_VIDEO_TYPE)

@@ -251,11 +251,11 @@ class TransportDayAdapter(
         } else if (type == ContentTypes.BUS_OVERVIEW_TYPE) {
             // Skip the train block, if present, and the bus header. With 3 trains, position 5
             // gives 5 - 4 - 1 = 0, the first bus.
-            var mark = 0
+            var offset = 0
             if (trainItems != null && !trainItems!!.isEmpty()) {
-                mark += trainItems!!.size + 1
+                offset += trainItems!!.size + 1
             }
-            busItems!![position - mark - 1]
+            busItems!![position - offset - 1]
         } else {
             null
         }
