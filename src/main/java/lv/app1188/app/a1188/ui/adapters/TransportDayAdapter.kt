@@ -202,44 +202,42 @@ class TransportDayAdapter(
                     if (isSelectedItem) R.drawable.schedule_item_background_active else R.drawable.schedule_item_background
                 )
                 holder.itemView.isActivated = isSelectedItem
-                val finalProvider = provider
                 // Only one row is expanded at a time. Tapping the expanded row collapses it, and
                 // tapping another moves the expansion. isSelectedItem was captured at bind time,
                 // and the notifyItemChanged calls rebind both rows so their state matches
                 // expandedPosition again.
                 holder.itemView.setOnClickListener { v: View? ->
-                    val temp = expandedPosition
+                    val previousExpandedPosition = expandedPosition
                     expandedPosition = if (isSelectedItem) -1 else position
 
                     notifyItemChanged(position)
                     // The old row is rebound as well, so it collapses. -1 means nothing was
                     // expanded.
-                    if (temp != -1) {
-                        notifyItemChanged(temp)
+                    if (previousExpandedPosition != -1) {
+                        notifyItemChanged(previousExpandedPosition)
                     }
                     // The tapped row is scrolled so it sits 85 dp from the top of the list.
                     mLayoutManager.scrollToPositionWithOffset(position, UiUtil.dpToPx(85f))
                 }
-                val finalSchedule = schedule
                 holder.buyMobillyTicketButton.setOnClickListener {
                     // A departure in the past shows a toast instead of starting a purchase. A null
                     // isPast counts as not past.
-                    if (finalSchedule.isPast == true) {
+                    if (schedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {
                         mListener.onGetTicketClick(
-                            finalSchedule,
-                            finalProvider ?: "mobilly"
+                            schedule,
+                            provider ?: "mobilly"
                         )
                     }
                 }
                 holder.buyPVTicketButton.setOnClickListener {
-                    if (finalSchedule.isPast == true) {
+                    if (schedule.isPast == true) {
                         Toast.makeText(mContext, R.string.route_is_in_past_error, Toast.LENGTH_SHORT)
                             .show()
                     } else {
-                        mListener.onGetTicketClick(finalSchedule, "pv")
+                        mListener.onGetTicketClick(schedule, "pv")
                     }
                 }
             }
@@ -253,11 +251,11 @@ class TransportDayAdapter(
         } else if (type == ContentTypes.BUS_OVERVIEW_TYPE) {
             // Skip the train block, if present, and the bus header. With 3 trains, position 5
             // gives 5 - 4 - 1 = 0, the first bus.
-            var mark = 0
+            var offset = 0
             if (trainItems != null && !trainItems!!.isEmpty()) {
-                mark += trainItems!!.size + 1
+                offset += trainItems!!.size + 1
             }
-            busItems!![position - mark - 1]
+            busItems!![position - offset - 1]
         } else {
             null
         }
@@ -312,9 +310,8 @@ class TransportDayAdapter(
                     } else if (position == offset + busItems!!.size + 1) {
                         return ContentTypes.FOOTER_TYPE.value
                     } else {
-                        // 1 is the value of TRAIN_HEADER_TYPE, so any position that is not matched
-                        // gets a header holder.
-                        return 1
+                        // Any position that is not matched gets a header holder.
+                        return ContentTypes.TRAIN_HEADER_TYPE.value
                     }
                 } else if (offset > 0 && position == offset) {
                     return ContentTypes.FOOTER_TYPE.value
@@ -322,7 +319,7 @@ class TransportDayAdapter(
             }
 
         }
-        return 1
+        return ContentTypes.TRAIN_HEADER_TYPE.value
     }
 
     override fun getItemCount(): Int {
