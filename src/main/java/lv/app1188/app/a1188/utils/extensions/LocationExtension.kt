@@ -30,7 +30,7 @@ import kotlin.math.sin
  * The returned callback keeps receiving updates until it is passed to stopLocationUpdates.
  */
 fun Activity.getLocationOneTime(callback: LocationListenerCallback): LocationCallback? {
-    return this@getLocationOneTime.main(0, 9999999, 0.0, object : LocationListenerCallback {
+    return this@getLocationOneTime.requestLocation(0, 9999999, 0.0, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             return callback.onLocation(data)
         }
@@ -38,7 +38,7 @@ fun Activity.getLocationOneTime(callback: LocationListenerCallback): LocationCal
 }
 
 fun Activity.getLocationUpdates(callback: LocationListenerCallback): LocationCallback? {
-    return this@getLocationUpdates.main(20000, 2000, 0.0, object : LocationListenerCallback {
+    return this@getLocationUpdates.requestLocation(20000, 2000, 0.0, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             return callback.onLocation(data)
         }
@@ -46,7 +46,7 @@ fun Activity.getLocationUpdates(callback: LocationListenerCallback): LocationCal
 }
 
 fun Activity.getLocationUpdates(duration: Long, callback: LocationListenerCallback): LocationCallback? {
-    return this@getLocationUpdates.main(duration, duration, 0.0, object : LocationListenerCallback {
+    return this@getLocationUpdates.requestLocation(duration, duration, 0.0, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             return callback.onLocation(data)
         }
@@ -58,7 +58,7 @@ fun Activity.getLocationUpdates(duration: Long, callback: LocationListenerCallba
  */
 fun Activity.getLocationUpdates(duration: Long, distance: Double, callback: LocationListenerCallback): LocationCallback? {
     this@getLocationUpdates.deleteLastLocationPrefs()
-    return this@getLocationUpdates.main(duration, duration, distance, object : LocationListenerCallback {
+    return this@getLocationUpdates.requestLocation(duration, duration, distance, object : LocationListenerCallback {
         override fun onLocation(data: LatLng) {
             callback.onLocation(data)
         }
@@ -77,46 +77,45 @@ fun Activity.stopLocationUpdates(locationCallback: LocationCallback) {
  * This returns the registered callback when permission is granted, and returns null after asking
  * for permission.
  */
-fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, callback: LocationListenerCallback): LocationCallback? {
+fun Activity.requestLocation(updateInterval: Long, fastestUpdateInterval: Long, distance: Double, callback: LocationListenerCallback): LocationCallback? {
     var firstVisit = 0
 
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-        var mLocationRequest: LocationRequest = LocationRequest.create().apply {
+        var locationRequest: LocationRequest = LocationRequest.create().apply {
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             interval = updateInterval
-            fastestInterval = fastesInterval
+            fastestInterval = fastestUpdateInterval
         }
 
-        val builder = LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest)
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
         val task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
 
-        val mLocationCallback: LocationCallback = object : LocationCallback() {
+        val locationCallback: LocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
 
-                val test: LatLng = MapHelpers.latLong(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude)
+                val position: LatLng = MapHelpers.latLong(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude)
 
-                var value1 = this@main.getDistance(test)
-                val value2 = distance
+                val distanceFromLast = this@requestLocation.getDistance(position)
 
-                Log.e("COMP: ", " AA " + this@main.getDistance(test))
+                Log.e("COMP: ", " AA " + this@requestLocation.getDistance(position))
                 Log.e("COMP: ", " BB " + distance)
 
                 when {
-                    value1.compareTo(value2) > 0 -> println("d1 is greater than d2")
-                    value1.compareTo(value2) < 0 -> println("d1 is less than d2")
+                    distanceFromLast.compareTo(distance) > 0 -> println("d1 is greater than d2")
+                    distanceFromLast.compareTo(distance) < 0 -> println("d1 is less than d2")
                     else -> println("d1 is equal to d2")
                 }
 
                 // With distance 0.0 every fix is delivered; otherwise a fix is delivered only if
                 // getDistance is nonzero and at least distance.
-                if (this@main.getDistance(test) >= distance && this@main.getDistance(test) != 0.0) {
-                    callback.onLocation(test)
+                if (this@requestLocation.getDistance(position) >= distance && this@requestLocation.getDistance(position) != 0.0) {
+                    callback.onLocation(position)
                 } else if (distance == 0.0) {
-                    callback.onLocation(test)
+                    callback.onLocation(position)
                 }
                 // This runs after the distance check above, so that check measures from the fix
                 // before this one.
-                this@main.storeInPrefsLastLocation(test)
+                this@requestLocation.storeInPrefsLastLocation(position)
                 firstVisit = 1
             }
         }
@@ -130,14 +129,14 @@ fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, 
                 if (LocationHelper.fusedLocationProviderClient == null) {
                     LocationHelper.fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
                 }
-                LocationHelper.fusedLocationProviderClient?.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper())
+                LocationHelper.fusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
             }
         }
 
-        return mLocationCallback
+        return locationCallback
     } else if (!PermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
         println("user denied access")
-        val mLocationCallback: LocationCallback = object : LocationCallback() {
+        val locationCallback: LocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 MapHelpers.riga()
             }
@@ -146,7 +145,7 @@ fun Activity.main(updateInterval: Long, fastesInterval: Long, distance: Double, 
         // onPermissionMissing; the returned callback is never registered.
         callback.onLocation(MapHelpers.riga())
         callback.onPermissionMissing()
-        return mLocationCallback
+        return locationCallback
     } else {
         PermissionUtils.requestPermission(this)
     }
@@ -211,14 +210,14 @@ fun Activity.getDistance(loc: LatLng): Double {
     }
     var dist = 0.0
     if (prefs.contains("lat")) {
-        val testr = MapHelpers.latLong(prefs.getString("lat", "0")!!.toDouble(), prefs.getString("lon", "0")!!.toDouble())
-        Log.e("DIST::: ", "${disB(testr.latitude, testr.longitude, loc.latitude, loc.longitude)}")
-        dist = disB(testr.latitude, testr.longitude, loc.latitude, loc.longitude)
+        val lastPosition = MapHelpers.latLong(prefs.getString("lat", "0")!!.toDouble(), prefs.getString("lon", "0")!!.toDouble())
+        Log.e("DIST::: ", "${distanceInMiles(lastPosition.latitude, lastPosition.longitude, loc.latitude, loc.longitude)}")
+        dist = distanceInMiles(lastPosition.latitude, lastPosition.longitude, loc.latitude, loc.longitude)
     }
     return dist
 }
 
-fun disB(
+fun distanceInMiles(
     lat1: Double,
     lon1: Double,
     lat2: Double,
