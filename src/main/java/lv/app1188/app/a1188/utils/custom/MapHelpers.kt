@@ -35,11 +35,11 @@ class MapHelpers {
             val lat = item.coordinates!!.lat
             // Smart cast after the !! above lets coordinates be read without another null check.
             val lon = item.coordinates.lon
-            val lng = LatLng(lat, lon)
+            val position = LatLng(lat, lon)
 
             mMap.addMarker(MarkerOptions()
                 .title("")
-                .position(lng)
+                .position(position)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker))
                 .snippet(item.id)
             )
@@ -49,10 +49,10 @@ class MapHelpers {
         fun mapSetMarker(mMap: GoogleMap, item: Coordinates) {
             val lat = item.lat
             val lon = item.lon
-            val lng = LatLng(lat, lon)
+            val position = LatLng(lat, lon)
 
             mMap.addMarker(MarkerOptions()
-                .position(lng)
+                .position(position)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker))
             )
         }
