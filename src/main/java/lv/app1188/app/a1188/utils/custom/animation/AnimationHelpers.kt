@@ -10,13 +10,13 @@ class AnimationHelpers {
     companion object {
         /**
          * Builds a new animator for every call and sets the item view to slide in from the bottom.
-         * Tension and fraction are then added as its spring config.
+         * Tension and friction are then added as its spring config.
          */
-        fun addAnimation(rw: RecyclerView, itemView: View, tension: Int, fraction: Int) {
-            val springyAdapterAnimator = SpringyAdapterAnimator(rw)
+        fun addAnimation(recyclerView: RecyclerView, itemView: View, tension: Int, friction: Int) {
+            val springyAdapterAnimator = SpringyAdapterAnimator(recyclerView)
             springyAdapterAnimator.onSpringItemCreate(itemView)
             springyAdapterAnimator.setSpringAnimationType(SpringyAdapterAnimationType.SLIDE_FROM_BOTTOM)
-            springyAdapterAnimator.addConfig(tension, fraction)
+            springyAdapterAnimator.addConfig(tension, friction)
         }
 
     }
