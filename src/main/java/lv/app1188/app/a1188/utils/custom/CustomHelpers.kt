@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
 import com.google.android.gms.maps.model.LatLng
@@ -51,7 +50,7 @@ class CustomHelpers {
             }else{
                 // The parenthesised label follows the coordinates inside the q parameter.
                 val uri = "http://maps.google.com/maps?q=loc:${coords.latitude},${coords.longitude} (spice home)"
-                val mapIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri))
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 // The second assignment replaces the first one
                 mapIntent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
                 mapIntent.flags = Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
@@ -68,10 +67,7 @@ class CustomHelpers {
          * carries the system flags. Returns false when nothing matches.
          */
         fun packageExists(context: Context, targetPackage: String): Boolean {
-            val packages: List<ApplicationInfo>
-            val pm: PackageManager
-            pm = context.packageManager
-            packages = pm.getInstalledApplications(0)
+            val packages = context.packageManager.getInstalledApplications(0)
             for (packageInfo in packages) {
                 if ((packageInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0) {
                     if (packageInfo.packageName == targetPackage) {
