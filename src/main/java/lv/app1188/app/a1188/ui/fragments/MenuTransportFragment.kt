@@ -123,7 +123,7 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
             toEditText.setText(previousFromText)
 
             val fragmentManager = fragmentManager!!
-            val fragment = fragmentManager.findFragmentByTag("TransportOverviewFragment")
+            val fragment = fragmentManager.findFragmentByTag(TransportOverviewFragment.TAG)
             // An open overview is refreshed in place only when both stops are known. Otherwise the
             // swap changes only the fields.
             if (fragment != null && fragment.isVisible && fromTransportAutocomplete != null && toTransportAutocomplete != null)
@@ -350,7 +350,7 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         val transaction = fragmentManager.beginTransaction()
         val fragment = TransportTypesFragment()
         fragment.setOnTransportListener(this)
-        transaction.replace(R.id.traffic_fragment_container, fragment, "TransportTypesFragment")
+        transaction.replace(R.id.traffic_fragment_container, fragment, TransportTypesFragment.TAG)
         transaction.commit()
     }
 
@@ -439,7 +439,7 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         }
         // A visible overview is reloaded with the new stops instead of pushing another one onto
         // the back stack. This is skipped when either stop is unknown.
-        val fragment = fragmentManager.findFragmentByTag("TransportOverviewFragment")
+        val fragment = fragmentManager.findFragmentByTag(TransportOverviewFragment.TAG)
         if (fragment != null && fragment.isVisible && fromTransportAutocomplete != null && toTransportAutocomplete != null) {
             (fragment as TransportOverviewFragment).reloadData(fromTransportAutocomplete!!.id, toTransportAutocomplete!!.id)
         } else {
@@ -454,20 +454,20 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
             val args = Bundle()
             // A stop that could not be resolved is sent as id 0.
             if (fromTransportAutocomplete != null) {
-                args.putInt("lv.1188.transport.FROM_ID_EXTRA", fromTransportAutocomplete!!.id)
+                args.putInt(TransportOverviewFragment.FROM_ID_EXTRA, fromTransportAutocomplete!!.id)
 
             } else {
-                args.putInt("lv.1188.transport.FROM_ID_EXTRA", 0)
+                args.putInt(TransportOverviewFragment.FROM_ID_EXTRA, 0)
             }
             if (toTransportAutocomplete != null) {
-                args.putInt("lv.1188.transport.TO_ID_EXTRA", toTransportAutocomplete!!.id)
+                args.putInt(TransportOverviewFragment.TO_ID_EXTRA, toTransportAutocomplete!!.id)
             } else {
-                args.putInt("lv.1188.transport.TO_ID_EXTRA", 0)
+                args.putInt(TransportOverviewFragment.TO_ID_EXTRA, 0)
             }
-            args.putInt("lv.1188.transport.TRANSIT_TYPE", transitType.transitId)
+            args.putInt(TransportOverviewFragment.TRANSIT_TYPE, transitType.transitId)
             fragmentSearchResult.arguments = args
             fragmentSearchResult.setListener(this)
-            transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, "TransportOverviewFragment")
+            transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, TransportOverviewFragment.TAG)
             transaction.addToBackStack(TAG)
             transaction.commit()
         }
@@ -551,16 +551,16 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         )
         val fragmentSearchResult = TransportOverviewFragment()
         val args = Bundle()
-        args.putInt("lv.1188.transport.FROM_ID_EXTRA", fromId)
-        args.putInt("lv.1188.transport.TO_ID_EXTRA", toId)
-        args.putInt("lv.1188.transport.TRANSIT_TYPE", transitId)
-        args.putInt("lv.1188.transport.START_POSITION", itemPosition)
+        args.putInt(TransportOverviewFragment.FROM_ID_EXTRA, fromId)
+        args.putInt(TransportOverviewFragment.TO_ID_EXTRA, toId)
+        args.putInt(TransportOverviewFragment.TRANSIT_TYPE, transitId)
+        args.putInt(TransportOverviewFragment.START_POSITION, itemPosition)
         // -1 is passed here in place of a route id. onOverviewItemClicked passes the clicked
         // routeId under the same key.
-        args.putInt("lv.1188.transport.SELECTED_ROUTE", -1)
+        args.putInt(TransportOverviewFragment.SELECTED_ROUTE, -1)
         fragmentSearchResult.arguments = args
         fragmentSearchResult.setListener(this)
-        transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, "TransportOverviewFragment")
+        transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, TransportOverviewFragment.TAG)
         transaction.addToBackStack(TAG)
         transaction.commit()
     }
@@ -576,14 +576,14 @@ class MenuTransportFragment : Fragment(), TransportTypesListener, TransportParen
         )
         val fragmentSearchResult = TransportOverviewFragment()
         val args = Bundle()
-        args.putInt("lv.1188.transport.FROM_ID_EXTRA", fromId)
-        args.putInt("lv.1188.transport.TO_ID_EXTRA", toId)
-        args.putInt("lv.1188.transport.TRANSIT_TYPE", transitId)
-        args.putInt("lv.1188.transport.START_POSITION", position)
-        args.putInt("lv.1188.transport.SELECTED_ROUTE", routeId)
+        args.putInt(TransportOverviewFragment.FROM_ID_EXTRA, fromId)
+        args.putInt(TransportOverviewFragment.TO_ID_EXTRA, toId)
+        args.putInt(TransportOverviewFragment.TRANSIT_TYPE, transitId)
+        args.putInt(TransportOverviewFragment.START_POSITION, position)
+        args.putInt(TransportOverviewFragment.SELECTED_ROUTE, routeId)
         fragmentSearchResult.arguments = args
         fragmentSearchResult.setListener(this)
-        transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, "TransportOverviewFragment")
+        transaction.replace(R.id.traffic_fragment_container, fragmentSearchResult, TransportOverviewFragment.TAG)
         transaction.addToBackStack(TAG)
         transaction.commit()
     }
