@@ -142,8 +142,8 @@ class RouteMapFragment : Fragment(), OnMapReadyCallback {
         if ((transportDirectionDetails!!.stops() != null)) {
             val bitmapSize = this.resources.getDimensionPixelSize(R.dimen.map_dot_marker_size)
             // One dot bitmap is drawn once and shared by every non-selected stop marker.
-            val bitmapCanvas = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888);
-            val canvas = Canvas(bitmapCanvas)
+            val dotBitmap = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(dotBitmap)
 
             val dotDrawable = ContextCompat.getDrawable(activity!!, R.drawable.maps_stop_item)
             dotDrawable?.setBounds(0, 0, canvas.width, canvas.height)
@@ -161,14 +161,14 @@ class RouteMapFragment : Fragment(), OnMapReadyCallback {
                 } else {
                     // Anchor 0.5, 0.5 centres the dot on the stop. The selected pin keeps the
                     // default anchor at its bottom centre.
-                    stopsMarkers.add(googleMap!!.addMarker(MarkerOptions().anchor(0.5f, 0.5f).title(it.title()!!).snippet(it.time()).position(LatLng(it.coordinates()!!.lat()!!, it.coordinates()!!.lng()!!)).icon(BitmapDescriptorFactory.fromBitmap(bitmapCanvas))))
+                    stopsMarkers.add(googleMap!!.addMarker(MarkerOptions().anchor(0.5f, 0.5f).title(it.title()!!).snippet(it.time()).position(LatLng(it.coordinates()!!.lat()!!, it.coordinates()!!.lng()!!)).icon(BitmapDescriptorFactory.fromBitmap(dotBitmap))))
                 }
             }
         }
 
         val coordinateBounds = LatLngBounds(LatLng(minLat, minLng), LatLng(maxLat, maxLng))
 
-        val leftRightPadding = TypedValue.applyDimension(
+        val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 30f,
                 resources.displayMetrics
         )
@@ -176,17 +176,16 @@ class RouteMapFragment : Fragment(), OnMapReadyCallback {
         val metrics = DisplayMetrics()
         activity!!.windowManager.defaultDisplay.getMetrics(metrics)
 
-        val topBottomPadding = metrics.heightPixels - TypedValue.applyDimension(
+        val mapHeight = metrics.heightPixels - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 30f,
                 resources.displayMetrics
         )
 
         val width = metrics.widthPixels
 
-        // Despite its name, topBottomPadding is passed as the map height, and the 30dp value is
-        // the padding. At density 3 on a 1920px screen that gives an 1830px height and 90px
-        // padding.
-        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(coordinateBounds, width, topBottomPadding.toInt(), leftRightPadding
+        // The map height is the screen height less the 30dp padding. At density 3 on a 1920px
+        // screen that gives an 1830px height and 90px padding.
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(coordinateBounds, width, mapHeight.toInt(), padding
                 .toInt()))
     }
 
