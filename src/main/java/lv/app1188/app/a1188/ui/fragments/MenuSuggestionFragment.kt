@@ -1,6 +1,5 @@
 package lv.app1188.app.a1188.ui.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -123,7 +122,7 @@ class MenuSuggestionFragment : Fragment(),
         // The first tag's title is passed on, or null when there are no tags.
         val tagTitle = if (tags != null && tags.size > 0) tags[0].title() else null
         SuggestionDetailsActivity.newInstance(
-            activity!! as Activity,
+            activity!!,
             id,
             tagTitle // Title of tag is a main title for suggestion details activity
         )
