@@ -6,7 +6,6 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
 import android.graphics.Typeface
@@ -120,7 +119,6 @@ class MenuSettingsFragment : Fragment(), OnEntityClickListener<ItemType>{
     }
 
     private fun changeLocale(localeCode : String){
-        val resources: Resources = resources
         val configuration: Configuration = resources.configuration
         configuration.locale = Locale(localeCode)
         resources.updateConfiguration(configuration, resources.displayMetrics)
