@@ -313,8 +313,8 @@ class MenuSettingsFragment : Fragment(), OnEntityClickListener<ItemType>{
         }
     }
 
-    private fun openURL(urls: String) {
-        val uri: Uri = Uri.parse(urls)
+    private fun openURL(url: String) {
+        val uri: Uri = Uri.parse(url)
         startActivity(Intent(Intent.ACTION_VIEW,uri))
     }
 
