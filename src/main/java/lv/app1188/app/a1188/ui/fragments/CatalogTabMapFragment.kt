@@ -228,7 +228,7 @@ class CatalogTabMapFragment : Fragment() {
                     // item id. Returning true consumes the click, so the map's default marker
                     // handling is skipped.
                     val result = mData.items.filter {data -> data.id ==  it.snippet }
-                    result.forEach {company -> requireActivity().let { it1 -> CompanyProfileActivity.newInstance(it1, company, "4",  true) } }
+                    result.forEach {company -> CompanyProfileActivity.newInstance(requireActivity(), company, "4",  true) }
                     true
                 }
                 addMarkers(map, data)
