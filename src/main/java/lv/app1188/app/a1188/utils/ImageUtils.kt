@@ -18,7 +18,7 @@ object ImageUtils {
 
     private const val CORNER_RADIUS_DP = 8
 
-    fun displayImageFromUrl(context: Context, @DrawableRes resId: Int, imageView: ImageView) {
+    fun displayImageFromResource(context: Context, @DrawableRes resId: Int, imageView: ImageView) {
         Glide.with(context).load(resId).into(imageView)
     }
 

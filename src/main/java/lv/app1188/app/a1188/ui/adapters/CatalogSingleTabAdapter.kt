@@ -113,7 +113,7 @@ class CatalogSingleTabAdapter(context: Context,rw : RecyclerView,listener: OnEnt
 
                 if (iconResId != 0) {
 
-                    ImageUtils.displayImageFromUrl(mContext, iconResId, mImage)
+                    ImageUtils.displayImageFromResource(mContext, iconResId, mImage)
 
                 }
 

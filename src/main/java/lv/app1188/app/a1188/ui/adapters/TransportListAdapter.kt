@@ -71,7 +71,7 @@ class TransportListAdapter(
                     )
                 }
             }
-            ImageUtils.displayImageFromUrl(mContext, item.icon, mImage)
+            ImageUtils.displayImageFromResource(mContext, item.icon, mImage)
         }
     }
 }

@@ -68,7 +68,7 @@ class TransportSearchAdapter(context: Context, recyclerView: RecyclerView, liste
                 }
             }
             // Every result shows the same location icon, whatever the item holds.
-            ImageUtils.displayImageFromUrl(mContext, R.drawable.ic_location, mImage)
+            ImageUtils.displayImageFromResource(mContext, R.drawable.ic_location, mImage)
         }
     }
 }

@@ -143,7 +143,7 @@ class MenuCatalogFragment :
             // Dashes are removed to match drawable resource names, so "a-b" looks up "ab";
             // getIdentifier returns 0 when nothing matches, and then no image is set.
             val resID = context.resources.getIdentifier(mDrawableName?.replace("-", ""), "drawable", context.packageName)
-            if (resID != 0) ImageUtils.displayImageFromUrl(context, resID, mImage)
+            if (resID != 0) ImageUtils.displayImageFromResource(context, resID, mImage)
         }
     }
 
