@@ -163,8 +163,8 @@ fun Context.isLocationAllowed(): Boolean {
 }
 
 // True when either the GPS or the network provider is enabled
-fun isLocationEnabled(mContext: Context): Boolean {
-    val lm = mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+fun isLocationEnabled(context: Context): Boolean {
+    val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     return (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
 }
