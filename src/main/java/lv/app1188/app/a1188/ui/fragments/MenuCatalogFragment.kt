@@ -139,10 +139,10 @@ class MenuCatalogFragment :
 
             // Icon
             val context = this@MenuCatalogFragment.context!!
-            val mDrawableName = item.icon
+            val drawableName = item.icon
             // Dashes are removed to match drawable resource names, so "a-b" looks up "ab";
             // getIdentifier returns 0 when nothing matches, and then no image is set.
-            val resID = context.resources.getIdentifier(mDrawableName?.replace("-", ""), "drawable", context.packageName)
+            val resID = context.resources.getIdentifier(drawableName?.replace("-", ""), "drawable", context.packageName)
             if (resID != 0) ImageUtils.displayImageFromResource(context, resID, mImage)
         }
     }
