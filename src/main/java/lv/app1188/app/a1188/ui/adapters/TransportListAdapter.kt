@@ -70,7 +70,7 @@ class TransportListAdapter(
                     )
                 }
             }
-            ImageUtils.displayImageFromUrl(mContext, item.icon, mImage)
+            ImageUtils.displayImageFromResource(mContext, item.icon, mImage)
         }
     }
 }
